@@ -1,0 +1,22 @@
+package com.melrotro.amote.robot.control.smallink;
+
+import android.view.View;
+
+/**
+ * Routes the on-screen back button through the normal back handling.
+ */
+class AddContactBackListener implements View.OnClickListener
+{
+	final AddContactActivity activity;
+
+	AddContactBackListener(AddContactActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		activity.onBackPressed();
+	}
+}

@@ -1,0 +1,30 @@
+package com.melrotro.amote.robot.control.smallink;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.hyphenate.chat.EMClient;
+
+class BackTouchListener implements View.OnTouchListener {
+    final VideoJKActivity activity;
+    BackTouchListener(VideoJKActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Press sends back and release sends stop, so the robot moves only while the button is
+        // held.
+        if(event.getAction() == MotionEvent.ACTION_UP)
+            activity.callHelper.requestStop(EMClient.getInstance().getCurrentUser(), activity.remoteUser,
+                    "request_robot_stop");
+        else if(event.getAction() == MotionEvent.ACTION_DOWN)
+            activity.callHelper.requestBack(EMClient.getInstance().getCurrentUser(), activity.remoteUser,
+                    "request_robot_back");
+        else{
+            // Other actions are consumed here without a request. DOWN and UP return false.
+            return true;
+        }
+        return false;
+    }
+}

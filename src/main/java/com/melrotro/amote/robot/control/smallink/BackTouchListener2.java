@@ -1,0 +1,36 @@
+package com.melrotro.amote.robot.control.smallink;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Pressing sends back and releasing sends stop. No command is sent before the socket is ready.
+ */
+class BackTouchListener2 implements View.OnTouchListener {
+    final WalkActivity2 activity;
+
+    BackTouchListener2(final WalkActivity2 activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        boolean returnValue = false;
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+
+            if (activity.socketReady && !activity.isForwardMode) {
+                activity.robotManager.stop(activity.socketClient, "request_robot_stop");
+            }
+        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (activity.socketReady && !activity.isBackMode) {
+                activity.robotManager.back(activity.socketClient, "request_robot_back");
+            }
+        } else {
+            // Other actions are reported as consumed. Down and up return false so the view's own
+            // handling still runs.
+            returnValue = true;
+        }
+        return returnValue;
+    }
+}

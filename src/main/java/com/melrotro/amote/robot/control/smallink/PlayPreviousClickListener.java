@@ -1,0 +1,21 @@
+package com.melrotro.amote.robot.control.smallink;
+
+import android.view.View;
+
+class PlayPreviousClickListener implements View.OnClickListener {
+    final PlayActivity activity;
+
+    PlayPreviousClickListener(PlayActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing before a playlist has loaded.
+        if (activity.playlist != null) {
+
+            activity.playPrevious();
+        }
+    }
+}

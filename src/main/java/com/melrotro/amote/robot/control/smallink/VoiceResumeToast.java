@@ -1,0 +1,16 @@
+package com.melrotro.amote.robot.control.smallink;
+
+import android.widget.Toast;
+
+class VoiceResumeToast implements Runnable {
+    final CallStateListener ui;
+    VoiceResumeToast(CallStateListener ui) {
+        this.ui = ui;
+    }
+
+    @Override
+    public void run() {
+        // The application context keeps the toast independent of this activity's lifetime.
+        Toast.makeText(ui.activity.getApplicationContext(), "VOICE_RESUME", Toast.LENGTH_SHORT).show();
+    }
+}

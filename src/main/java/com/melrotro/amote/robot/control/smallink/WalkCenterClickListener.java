@@ -1,0 +1,20 @@
+package com.melrotro.amote.robot.control.smallink;
+
+import android.view.View;
+
+class WalkCenterClickListener implements View.OnClickListener {
+    final WalkActivity2 activity;
+
+    WalkCenterClickListener(final WalkActivity2 activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Sends stop only when the socket is ready and turn-right mode is off.
+        if (activity.socketReady && !activity.isTurnRightMode) {
+            activity.robotManager.stop(activity.socketClient, "request_robot_center");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.melrotro.amote.robot.ef.haitiandi.adapter;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class Placeholder {}

@@ -1,0 +1,16 @@
+package com.melrotro.amote.robot.ef.haitiandi.util;
+
+import android.content.DialogInterface;
+
+final class PositiveDelegateListener implements DialogInterface.OnClickListener {
+    final DialogCallback callback;
+
+    PositiveDelegateListener(DialogCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        callback.onPositive(dialog, which);
+    }
+}

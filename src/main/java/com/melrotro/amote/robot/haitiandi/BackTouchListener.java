@@ -1,0 +1,33 @@
+package com.melrotro.amote.robot.haitiandi;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Press and hold to go back. Action 0 sends back unless backMode is set. Action 1 sends stop,
+ * gated on socketReady and forwardMode. Both return false; every other action returns true.
+ */
+class BackTouchListener implements View.OnTouchListener {
+    final WalkActivity2 activity;
+
+    BackTouchListener(WalkActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 1) {
+            if (this.activity.socketReady && !this.activity.forwardMode) {
+                this.activity.controller.e(this.activity.socketClient, "request_robot_stop");
+            }
+            return false;
+        } else if (event.getAction() == 0) {
+            if (this.activity.socketReady && !this.activity.backMode) {
+                this.activity.controller.c(this.activity.socketClient, "request_robot_back");
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

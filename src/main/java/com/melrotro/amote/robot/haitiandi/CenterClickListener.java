@@ -1,0 +1,21 @@
+package com.melrotro.amote.robot.haitiandi;
+
+import android.view.View;
+
+/**
+ * One request per click. Nothing is sent when the socket is not ready or turnRightMode is set.
+ */
+class CenterClickListener implements View.OnClickListener {
+    final WalkActivity2 activity;
+
+    CenterClickListener(WalkActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.activity.socketReady && !this.activity.turnRightMode) {
+            this.activity.controller.e(this.activity.socketClient, "request_robot_center");
+        }
+    }
+}

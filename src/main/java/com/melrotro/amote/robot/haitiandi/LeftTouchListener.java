@@ -1,0 +1,33 @@
+package com.melrotro.amote.robot.haitiandi;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Press and hold to turn left. Action 0 sends turn left unless turnLeftMode is set. Action 1 sends
+ * stop, gated on socketReady and forwardMode. Both return false; other actions return true.
+ */
+class LeftTouchListener implements View.OnTouchListener {
+    final WalkActivity2 activity;
+
+    LeftTouchListener(WalkActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 1) {
+            if (this.activity.socketReady && !this.activity.forwardMode) {
+                this.activity.controller.e(this.activity.socketClient, "request_robot_stop");
+            }
+            return false;
+        } else if (event.getAction() == 0) {
+            if (this.activity.socketReady && !this.activity.turnLeftMode) {
+                this.activity.controller.a(this.activity.socketClient, "request_robot_turn_left");
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.melrotro.amote.robot.haitiandi;
+
+import android.view.MenuItem;
+
+class MainMenuItemListener implements android.support.v7.widget.ec {
+	final MainActivity activity;
+
+	MainMenuItemListener(MainActivity paramMainActivity) {
+		this.activity = paramMainActivity;
+	}
+
+	/**
+	 * Only the switch account item does anything, and every item returns false.
+	 */
+	public boolean a(MenuItem item) {
+		switch (item.getItemId()) {
+		case R.id.action_swithc_account_menu:
+			this.activity.showDefaultRobotDialog();
+			break;
+		}
+		return false;
+	}
+}

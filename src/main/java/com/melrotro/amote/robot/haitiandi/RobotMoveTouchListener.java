@@ -1,0 +1,30 @@
+package com.melrotro.amote.robot.haitiandi;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.hyphenate.chat.EMClient;
+
+class RobotMoveTouchListener implements View.OnTouchListener {
+    final VideoJKActivity activity;
+
+    RobotMoveTouchListener(VideoJKActivity videoJKActivity) {
+        this.activity = videoJKActivity;
+    }
+
+    // Pressing moves the robot forward, releasing stops it
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Both return false so the view's own touch
+        // handling still runs. Other actions, such as moves, are consumed without a command.
+        if (motionEvent.getAction() == 0) {
+            this.activity.helper.sendMoveCommand(EMClient.getInstance().getCurrentUser(), this.activity.initialCall, "request_robot_forward");
+            return false;
+        } else if (motionEvent.getAction() != 1) {
+            return true;
+        } else {
+            this.activity.helper.sendStopCommand(EMClient.getInstance().getCurrentUser(), this.activity.initialCall, "request_robot_stop");
+            return false;
+        }
+    }
+}

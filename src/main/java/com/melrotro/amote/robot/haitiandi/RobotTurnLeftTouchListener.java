@@ -1,0 +1,31 @@
+package com.melrotro.amote.robot.haitiandi;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.hyphenate.chat.EMClient;
+
+class RobotTurnLeftTouchListener implements View.OnTouchListener {
+    final VideoJKActivity activity;
+
+    RobotTurnLeftTouchListener(VideoJKActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Pressing sends turn-left and releasing sends stop, so the robot turns only while held.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        boolean result = false;
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.helper.sendStop(EMClient.getInstance().getCurrentUser(), activity.username, "request_robot_stop");
+        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.helper.sendLeft(EMClient.getInstance().getCurrentUser(), activity.username, "request_robot_turn_left");
+        } else {
+            result = true;
+        }
+        // Returns false for down and up, and true for every other action.
+        return result;
+    }
+}

@@ -1,0 +1,39 @@
+package com.melrotro.amote.robot.haitiandi;
+
+import android.support.v7.widget.dn;
+import android.text.TextUtils;
+
+import com.melrotro.amote.robot.ef.haitiandi.util.Logger;
+
+class SearchQueryListener implements dn {
+	
+	final SearchActivity activity ;
+
+	SearchQueryListener(SearchActivity searchActivity) {
+		this.activity = searchActivity;
+	}
+
+	@Override
+	public boolean a(String query) {
+		// Submit clears old results so the callback's addAll starts from empty.
+		if(!activity.audioContents.isEmpty())
+			activity.audioContents.clear();				
+		Logger.info("onQueryTextSubmit="+query);
+		activity.showLoading();
+		activity.performSearch();
+		return false;
+	}
+
+	@Override
+	public boolean b(String newText) {			
+		Logger.info("onQueryTextChange="+newText);
+
+		// Clearing the text empties the results and hides every view.
+		if(TextUtils.isEmpty(newText)){
+			if(!activity.audioContents.isEmpty())
+				activity.audioContents.clear();				
+			activity.hideAll();
+		}
+		return false;
+	}
+}

@@ -1,0 +1,17 @@
+package com.melrotro.amote.robot.haitiandi;
+
+import android.widget.Toast;
+
+class VideoResumeToastRunnable implements Runnable {
+    final CallStateListener listener;
+
+    VideoResumeToastRunnable(CallStateListener callStateListener) {
+        this.listener = callStateListener;
+    }
+
+    @Override
+    public void run() {
+        // Duration 0 is Toast.LENGTH_SHORT; the text is the raw state name.
+        Toast.makeText(this.listener.activity.getApplicationContext(), "VIDEO_RESUME", 0).show();
+    }
+}
