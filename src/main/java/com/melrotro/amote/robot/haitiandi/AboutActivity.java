@@ -18,7 +18,7 @@ public class AboutActivity extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         toolbar.setTitle("关于我们");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
     }
 

@@ -67,7 +67,7 @@ public class AddContactActivity extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         toolbar.setTitle("添加机器人");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new AddContactBackClickListener(this));
     }
 

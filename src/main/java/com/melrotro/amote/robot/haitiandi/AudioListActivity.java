@@ -47,7 +47,7 @@ public class AudioListActivity extends BaseResActivity {
         // The toolbar title is the category name taken from cats.
         toolbar.setTitle(extra);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new AudioListBackClickListener(this));
         toolbar.setOnMenuItemClickListener(new AudioListMenuListener(this));
     }

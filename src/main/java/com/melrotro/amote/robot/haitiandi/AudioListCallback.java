@@ -71,7 +71,7 @@ class AudioListCallback extends AjaxCallBack {
                         // Pages accumulate in audioContents, and the adapter is always given that
                         // whole list.
                         activity.audioContents.addAll(contentsList);
-                        activity.adapter.setData(activity.audioContents);
+                        activity.adapter.setAudioList(activity.audioContents);
                         // The first page attaches the adapter. Later pages only notify it, which
                         // keeps the scroll position.
                         if (!activity.hasMore) {

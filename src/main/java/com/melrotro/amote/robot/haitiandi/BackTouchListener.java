@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Press and hold to go back. Action 0 sends back unless backMode is set. Action 1 sends stop,
- * gated on socketReady and forwardMode. Both return false; every other action returns true.
+ * gated on hotspotEnabled and forwardMode. Both return false; every other action returns true.
  */
 class BackTouchListener implements View.OnTouchListener {
     final WalkActivity2 activity;
@@ -17,13 +17,13 @@ class BackTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 1) {
-            if (this.activity.socketReady && !this.activity.forwardMode) {
-                this.activity.controller.e(this.activity.socketClient, "request_robot_stop");
+            if (this.activity.hotspotEnabled && !this.activity.forwardMode) {
+                this.activity.controller.stop(this.activity.socketClient, "request_robot_stop");
             }
             return false;
         } else if (event.getAction() == 0) {
-            if (this.activity.socketReady && !this.activity.backMode) {
-                this.activity.controller.c(this.activity.socketClient, "request_robot_back");
+            if (this.activity.hotspotEnabled && !this.activity.backMode) {
+                this.activity.controller.moveBack(this.activity.socketClient, "request_robot_back");
             }
             return false;
         } else {

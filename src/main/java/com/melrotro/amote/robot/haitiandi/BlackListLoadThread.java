@@ -29,7 +29,7 @@ class BlackListLoadThread extends Thread {
                 this.owner.notifyGroupSyncChanged(false);
                 return;
             }
-            this.owner.preferences.setBlacklistSynced(true);
+            this.owner.preferences.setRobotsSynced(true);
             this.owner.autoAcceptGroupInvitation = true;
             this.owner.groupsSyncStarted = false;
             this.owner.notifyGroupSyncChanged(true);
@@ -37,7 +37,7 @@ class BlackListLoadThread extends Thread {
                 this.callback.onSuccess(blackListFromServer);
             }
         } catch (HyphenateException e) {
-            this.owner.preferences.setBlacklistSynced(false);
+            this.owner.preferences.setRobotsSynced(false);
             this.owner.autoAcceptGroupInvitation = false;
             this.owner.groupsSyncStarted = true;
             e.printStackTrace();

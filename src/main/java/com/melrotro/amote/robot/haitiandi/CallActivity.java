@@ -33,7 +33,7 @@ public class CallActivity extends BaseCallActivity {
     /**
      * Unless another reason is set, saveCallRecord stores the cancelled text.
      */
-    protected CallState endReason = CallState.CANCED;
+    protected CallStatus endReason = CallStatus.CANCED;
 
     // 0 语音通话，其他为视频通话
     protected int callType = 0;

@@ -22,13 +22,13 @@ class CallConnectedRunnable implements Runnable {
         this.listener.activity.enableSpeakerphone();
         this.listener.activity.isSpeakerOn = true;
         this.listener.activity.isVideoPaused = true;
-        this.listener.activity.callTimer.setVisibility(View.VISIBLE);
+        this.listener.activity.chronometer.setVisibility(View.VISIBLE);
         // Basing the timer on the current elapsed time makes it count from zero at acceptance.
-        this.listener.activity.callTimer.setBase(SystemClock.elapsedRealtime());
-        this.listener.activity.callTimer.start();
+        this.listener.activity.chronometer.setBase(SystemClock.elapsedRealtime());
+        this.listener.activity.chronometer.start();
         this.listener.activity.nickText.setVisibility(View.INVISIBLE);
         this.listener.activity.callStateText.setText(R.string.In_the_call);
-        this.listener.activity.callState = CallStatus.NORMAL;
+        this.listener.activity.endReason = CallStatus.NORMAL;
         // Mute is enabled only once the call is accepted.
         this.listener.activity.muteButton.setEnabled(true);
     }

@@ -48,30 +48,30 @@ class CallDisconnectTask implements Runnable {
 
 
         if (error == EMCallStateChangeListener.CallError.REJECTED) {
-            listener.activity.endReason = CallingState.BEREFUESD;
+            listener.activity.endReason = CallStatus.BEREFUESD;
             listener.activity.callStateText.setText(st1);
         } else if (error == EMCallStateChangeListener.CallError.ERROR_TRANSPORT) {
             listener.activity.callStateText.setText(st2);
         } else if (error == EMCallStateChangeListener.CallError.ERROR_INAVAILABLE) {
-            listener.activity.endReason = CallingState.OFFLINE;
+            listener.activity.endReason = CallStatus.OFFLINE;
             listener.activity.callStateText.setText(st3);
         } else if (error == EMCallStateChangeListener.CallError.ERROR_BUSY) {
-            listener.activity.endReason = CallingState.BUSY;
+            listener.activity.endReason = CallStatus.BUSY;
             listener.activity.callStateText.setText(st4);
         } else if (error == EMCallStateChangeListener.CallError.ERROR_NORESPONSE) {
-            listener.activity.endReason = CallingState.NORESPONSE;
+            listener.activity.endReason = CallStatus.NORESPONSE;
             listener.activity.callStateText.setText(st5);
         } else if( error == EMCallStateChangeListener.CallError.ERROR_LOCAL_VERSION_SMALLER
 				|| error == EMCallStateChangeListener.CallError.ERROR_PEER_VERSION_SMALLER)
 		{
-			listener.activity.endReason = CallingState.VERSION_NOT_SAME;
+			listener.activity.endReason = CallStatus.VERSION_NOT_SAME;
 			listener.activity.callStateText.setText(R.string.call_version_inconsistent);
 		}
         else {
             // Any other error, null included, counts as an ordinary end. The result then depends
             // on connected, hangingUp and incoming.
             if (listener.activity.connected) {
-                listener.activity.endReason = CallingState.NORMAL;
+                listener.activity.endReason = CallStatus.NORMAL;
                 if (listener.activity.hangingUp) {
                     listener.activity.callStateText.setText(st6);
                 } else {
@@ -79,13 +79,13 @@ class CallDisconnectTask implements Runnable {
                 }
             } else {
                 if (listener.activity.incoming) {
-                    listener.activity.endReason = CallingState.UNANSWERED;
+                    listener.activity.endReason = CallStatus.UNANSWERED;
                     listener.activity.callStateText.setText(st8);
                 } else {
                     // An outgoing call that never connected is marked cancelled unless endReason
                     // already holds NORMAL, which ShowInCallTask sets on acceptance.
-                    if (listener.activity.endReason != CallingState.NORMAL) {
-                        listener.activity.endReason = CallingState.CANCED;
+                    if (listener.activity.endReason != CallStatus.NORMAL) {
+                        listener.activity.endReason = CallStatus.CANCED;
                         listener.activity.callStateText.setText(st9);
                     } else {
                         listener.activity.callStateText.setText(st10);

@@ -14,8 +14,8 @@ class CallErrorRunnable implements Runnable {
     @Override
     public void run() {
         // The timer is stopped before its text is read, so duration holds the final call length.
-        this.listener.activity.callTimer.stop();
-        this.listener.activity.duration = this.listener.activity.callTimer.getText().toString();
+        this.listener.activity.chronometer.stop();
+        this.listener.activity.duration = this.listener.activity.chronometer.getText().toString();
         String st5 = this.listener.activity.getResources().getString(R.string.The_other_party_refused_to_accept);
         String st6 = this.listener.activity.getResources().getString(R.string.Connection_failure);
         String st7 = this.listener.activity.getResources().getString(R.string.The_other_party_is_not_online);
@@ -28,35 +28,35 @@ class CallErrorRunnable implements Runnable {
         // Explicit error codes are checked first. Only when none matches do the answered, incoming
         // and prior-state flags pick the outcome.
         if (this.error == CallError.REJECTED) {
-            this.listener.activity.callState = CallStatus.BEREFUESD;
+            this.listener.activity.endReason = CallStatus.BEREFUESD;
             this.listener.activity.callStateText.setText(st5);
         } else if (this.error == CallError.ERROR_TRANSPORT) {
-            // A transport error changes only the text; callState keeps its prior value.
+            // A transport error changes only the text; endReason keeps its prior value.
             this.listener.activity.callStateText.setText(st6);
         } else if (this.error == CallError.ERROR_INAVAILABLE) {
-            this.listener.activity.callState = CallStatus.OFFLINE;
+            this.listener.activity.endReason = CallStatus.OFFLINE;
             this.listener.activity.callStateText.setText(st7);
         } else if (this.error == CallError.ERROR_BUSY) {
-            this.listener.activity.callState = CallStatus.BUSY;
+            this.listener.activity.endReason = CallStatus.BUSY;
             this.listener.activity.callStateText.setText(st8);
         } else if (this.error == CallError.ERROR_NORESPONSE) {
-            this.listener.activity.callState = CallStatus.NORESPONSE;
+            this.listener.activity.endReason = CallStatus.NORESPONSE;
             this.listener.activity.callStateText.setText(st9);
         } else if (this.error == CallError.ERROR_LOCAL_VERSION_SMALLER || this.error == CallError.ERROR_PEER_VERSION_SMALLER) {
-            this.listener.activity.callState = CallStatus.VERSION_NOT_SAME;
+            this.listener.activity.endReason = CallStatus.VERSION_NOT_SAME;
             this.listener.activity.callStateText.setText(R.string.call_version_inconsistent);
         } else if (this.listener.activity.isAnswered) {
-            this.listener.activity.callState = CallStatus.NORMAL;
+            this.listener.activity.endReason = CallStatus.NORMAL;
             // While this side is hanging up, the current text is kept instead of saying the other
             // party hung up.
             if (!this.listener.activity.isHangingUp) {
                 this.listener.activity.callStateText.setText(st11);
             }
         } else if (this.listener.activity.incoming) {
-            this.listener.activity.callState = CallStatus.UNANSWERED;
+            this.listener.activity.endReason = CallStatus.UNANSWERED;
             this.listener.activity.callStateText.setText(st13);
-        } else if (this.listener.activity.callState != CallStatus.NORMAL) {
-            this.listener.activity.callState = CallStatus.CANCED;
+        } else if (this.listener.activity.endReason != CallStatus.NORMAL) {
+            this.listener.activity.endReason = CallStatus.CANCED;
             this.listener.activity.callStateText.setText(st14);
         } else {
             this.listener.activity.callStateText.setText(st10);

@@ -14,8 +14,8 @@ class CenterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.socketReady && !this.activity.turnRightMode) {
-            this.activity.controller.e(this.activity.socketClient, "request_robot_center");
+        if (this.activity.hotspotEnabled && !this.activity.turnRightMode) {
+            this.activity.controller.stop(this.activity.socketClient, "request_robot_center");
         }
     }
 }

@@ -36,6 +36,7 @@ public class ChatHelper {
     private static ChatHelper instance = null;
     public boolean contactSyncing;
     public boolean groupSyncing;
+    public boolean videoCallActive, voiceCallActive;
     Context appContext;
     EaseUI easeUI;
     UserSettings preferences;
@@ -141,9 +142,9 @@ public class ChatHelper {
 		options.setRequireDeliveryAck(false);
 		options.setGCMNumber("YOUR_GCM_SENDER_ID");
 		options.setMipushConfig("YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY"); 
-		options.allowChatroomOwnerLeave(getPreferences().isChatroomOwnerLeaveAllowed());
-		options.setDeleteMessagesAsExitGroup(getPreferences().isDeleteMessagesAsExitGroup());
-		options.setAutoAcceptGroupInvitation(getPreferences().isAutoAcceptGroupInvitation());
+		options.allowChatroomOwnerLeave(getPreferences().isFriendRequestNotifyEnabled());
+		options.setDeleteMessagesAsExitGroup(getPreferences().isContactsSynced());
+		options.setAutoAcceptGroupInvitation(getPreferences().isRobotsSynchronized());
 		return options;
 	}
 
@@ -202,12 +203,12 @@ public class ChatHelper {
 
 
 	/**
-	 * Only one sync thread starts until reset clears contactsSyncStarted.
+	 * Only one sync thread runs at a time: GroupLoadThread or reset clears contactsSyncStarted.
 	 */
 	public synchronized void syncContacts(EMCallBack callback) {
         if (!contactsSyncStarted) {
 	        contactsSyncStarted = true;
-            ContactSyncThread thread = new ContactSyncThread(this, callback);
+            GroupLoadThread thread = new GroupLoadThread(this, callback);
 	        thread.start();
         }
     }
@@ -215,7 +216,7 @@ public class ChatHelper {
     public void syncBlacklist(EMValueCallBack<List<String>> callback) {
         if (!blacklistSyncStarted) {
             blacklistSyncStarted = true;
-            BlacklistSyncThread thread = new BlacklistSyncThread(this, callback);
+            ContactSyncThread thread = new ContactSyncThread(this, callback);
             thread.start();
         }
     }

@@ -35,9 +35,9 @@ class ConnectionListener implements EMConnectionListener {
         // Code 207 opens the account-removed screen and 206 the conflict screen. Any other code is
         // ignored.
         if (i == 207) {
-            this.owner.showAccountRemovedActivity();
+            this.owner.onCurrentAccountRemoved();
         } else if (i == 206) {
-            this.owner.showConflictActivity();
+            this.owner.onConnectionConflict();
         }
     }
 }

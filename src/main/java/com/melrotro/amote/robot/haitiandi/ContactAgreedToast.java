@@ -3,7 +3,7 @@ package com.melrotro.amote.robot.haitiandi;
 import android.widget.Toast;
 
 /**
- * Posted to helper.handler, so the toast runs on that handler's thread using helper.context.
+ * Posted to helper.handler, so the toast runs on that handler's thread using helper.appContext.
  */
 class ContactAgreedToast implements Runnable {
     final ContactListener listener;
@@ -17,6 +17,6 @@ class ContactAgreedToast implements Runnable {
     @Override
     public void run() {
         String st4 = "\"" + username + "\" 同意了你的好友请求!";
-        Toast.makeText(listener.helper.context, st4, Toast.LENGTH_LONG).show();
+        Toast.makeText(listener.helper.appContext, st4, Toast.LENGTH_LONG).show();
     }
 }

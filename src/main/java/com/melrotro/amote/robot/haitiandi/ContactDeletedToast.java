@@ -3,7 +3,7 @@ package com.melrotro.amote.robot.haitiandi;
 import android.widget.Toast;
 
 /**
- * Posted to helper.handler, so the toast runs on that handler's thread using helper.context.
+ * Posted to helper.handler, so the toast runs on that handler's thread using helper.appContext.
  */
 class ContactDeletedToast implements Runnable {
     final ContactListener listener;
@@ -16,6 +16,6 @@ class ContactDeletedToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(listener.helper.context, "你与\"" + username + "\" 解除了关联!", Toast.LENGTH_LONG).show();
+        Toast.makeText(listener.helper.appContext, "你与\"" + username + "\" 解除了关联!", Toast.LENGTH_LONG).show();
     }
 }

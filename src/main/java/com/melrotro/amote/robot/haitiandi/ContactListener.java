@@ -53,7 +53,7 @@ public class ContactListener implements EMContactListener {
     @Override
     public void onContactAgreed(String username) {
         Logger.info("onContactAgreed " + username);
-        List<InviteMessage> messages = helper.inviteMessageDao.getMessagesList();
+        List<InviteMessage> messages = helper.inviteMessgeDao.getMessagesList();
         // Any saved invite message from this user, group or not, suppresses both the new record
         // and the toast.
         for (InviteMessage message : messages) {
@@ -80,7 +80,7 @@ public class ContactListener implements EMContactListener {
         // 被删除
         ChatHelper.getInstance().getContacts().remove(username);
         helper.userDao.deleteContact(username);
-        helper.inviteMessageDao.deleteMessage(username);
+        helper.inviteMessgeDao.deleteMessage(username);
 
         Intent intent = new Intent("action_contact_changed");
         intent.putExtra("username", username);
@@ -99,12 +99,12 @@ public class ContactListener implements EMContactListener {
     public void onContactInvited(String username, String reason) {
         Logger.info("onContactInvited " + username);
         // 收到好友邀请
-        List<InviteMessage> messages = helper.inviteMessageDao.getMessagesList();
+        List<InviteMessage> messages = helper.inviteMessgeDao.getMessagesList();
         // Earlier friend invites (those with no group id) from this user are dropped, so only the
         // newest one is kept.
         for (InviteMessage message : messages) {
             if (message.getGroupId() == null && message.getFrom().equals(username)) {
-                helper.inviteMessageDao.deleteMessage(username);
+                helper.inviteMessgeDao.deleteMessage(username);
             }
         }
         // 保存好友邀请消息

@@ -3,7 +3,7 @@ package com.melrotro.amote.robot.haitiandi;
 import android.widget.Toast;
 
 /**
- * Posted to helper.handler, so the toast runs on that handler's thread using helper.context.
+ * Posted to helper.handler, so the toast runs on that handler's thread using helper.appContext.
  */
 class ContactRefusedToast implements Runnable {
     final ContactListener listener;
@@ -17,7 +17,7 @@ class ContactRefusedToast implements Runnable {
     @Override
     public void run() {
         String st5 = "\"" + username + "\" 拒绝了你的好友请求!";
-        Toast.makeText(listener.helper.context, st5, Toast.LENGTH_LONG).show();
+        Toast.makeText(listener.helper.appContext, st5, Toast.LENGTH_LONG).show();
 
     }
 }

@@ -18,7 +18,7 @@ class ContactSyncCallback implements EMValueCallBack<List<EaseUser>> {
 
     public void onContactsLoaded(List<EaseUser> easeUsers) {
         syncThread.helper.updateContacts(easeUsers);
-        syncThread.helper.getCurrentUserInfo().setSyncStatus(true);
+        syncThread.helper.getCurrentUserInfo().setEnabledAll(true);
     }
 
     @Override

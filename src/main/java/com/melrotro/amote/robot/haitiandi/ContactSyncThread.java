@@ -61,7 +61,7 @@ class ContactSyncThread extends Thread {
             helper.getContacts().putAll(contactsMap);
 
             // 保存联系人到数据库
-            UserDao dao = new UserDao(helper.context);
+            UserDao dao = new UserDao(helper.appContext);
             List<EaseUser> users = new ArrayList<>(contactsMap.values());
             dao.saveContactList(users);
 
@@ -78,7 +78,7 @@ class ContactSyncThread extends Thread {
             }
 
             // 加载联系人信息
-            helper.getCurrentUserInfo().loadContacts(usernames, new ContactSyncCallback(this));
+            helper.getCurrentUserInfo().fetchUsers(usernames, new ContactSyncCallback(this));
             if (callback != null) {
                 callback.onSuccess(usernames);
             }

@@ -15,8 +15,8 @@ class DownClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.socketReady && !this.activity.forwardMode) {
-            this.activity.controller.d(this.activity.socketClient, "request_robot_down");
+        if (this.activity.hotspotEnabled && !this.activity.forwardMode) {
+            this.activity.controller.moveForward(this.activity.socketClient, "request_robot_down");
         }
     }
 }

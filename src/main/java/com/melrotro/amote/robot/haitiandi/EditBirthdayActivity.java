@@ -21,7 +21,7 @@ public class EditBirthdayActivity extends BaseUserActivity {
         toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new EditBirthdayBackListener(this));
     }
 
@@ -41,7 +41,7 @@ public class EditBirthdayActivity extends BaseUserActivity {
     protected void onStart() {
         super.onStart();
         // The user is reloaded on every start, so changes made elsewhere show up.
-        ibaoDb = userHelper.getUser(currentUserId, userId);
+        ibaoDb = userHelper.findIbaodb(currentUserId, userId);
         birthday = ibaoDb.getBirthday();
         // The birthday must be year/month/day; "2015/3/8" gives year 2015, month 2 and day 8, with
         // the month zero-based as DatePicker expects. A missing part or a non-number throws.

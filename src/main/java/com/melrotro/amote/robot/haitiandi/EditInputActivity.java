@@ -20,7 +20,7 @@ public class EditInputActivity extends BaseUserActivity {
         toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new EditInputBackListener(this));
     }
 
@@ -38,9 +38,9 @@ public class EditInputActivity extends BaseUserActivity {
     }
 
     protected void fillInput() {
-        if (userInfo != null) {
+        if (myinfoDb != null) {
             // A null or empty nick shows as an empty field.
-            editText.setText(TextUtils.isEmpty(userInfo.getNick()) ? "" : userInfo.getNick());
+            editText.setText(TextUtils.isEmpty(myinfoDb.getNick()) ? "" : myinfoDb.getNick());
         }
     }
 
@@ -48,15 +48,15 @@ public class EditInputActivity extends BaseUserActivity {
     protected void onStart() {
         super.onStart();
         // The info is reloaded on every start, so the field reflects the stored nick.
-        userInfo = infoHelper.getUserInfo(currentUserId);
+        myinfoDb = infoHelper.findOrCreateMyinfo(currentUserId);
         fillInput();
     }
 
     protected void saveNick(String nick) {
         // With no user info loaded, nothing is saved and the screen stays open.
-        if (userInfo != null) {
-            userInfo.setNick(nick);
-            userInfo.save();
+        if (myinfoDb != null) {
+            myinfoDb.setNick(nick);
+            myinfoDb.save();
             finish();
         }
     }

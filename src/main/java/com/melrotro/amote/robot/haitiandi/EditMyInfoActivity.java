@@ -39,10 +39,10 @@ public class EditMyInfoActivity extends EditRobotActivity {
     @Override
     protected void loadUserInfo() {
         // 显示id
-        if (userInfo != null) {
-            id.setText(userInfo.getUserId());
+        if (myinfoDb != null) {
+            id.setText(myinfoDb.getUserId());
             // When no nick is set, "编辑" is shown as a prompt.
-            nick.setText(TextUtils.isEmpty(userInfo.getNick()) ? "编辑" : userInfo.getNick());
+            nick.setText(TextUtils.isEmpty(myinfoDb.getNick()) ? "编辑" : myinfoDb.getNick());
         }
     }
 
@@ -50,8 +50,8 @@ public class EditMyInfoActivity extends EditRobotActivity {
     protected void onStart() {
         super.onStart();
         // The robot's own info and avatar are both looked up by currentUserId.
-        userInfo = infoHelper.getUserInfo(currentUserId);
-        cacheDir = infoHelper.getCacheFile(currentUserId);
+        myinfoDb = infoHelper.findOrCreateMyinfo(currentUserId);
+        cacheDir = infoHelper.getUserFile(currentUserId);
         loadUserInfo();
         // 显示头像
         if (cacheDir.exists()) {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.melrotro.amote.robot.haitiandi.AppHelpers.Logger;
+import com.melrotro.amote.robot.ef.haitiandi.util.Logger;
 import com.melrotro.amote.robot.ef.haitiandi.adapter.StringArrayAdapter;
 import com.melrotro.amote.robot.haitiandi.base.BaseUserActivity;
 import com.melrotro.amote.robot.haitiandi.base.GenericDialog;
@@ -41,17 +41,17 @@ public class EditRobotActivity extends BaseUserActivity {
 	protected View relationView;
 	protected View walkIpView;
 
-	String pendingNick;
+	String birthdayDate;
 	
 	protected TextView birthday;
 	
 	protected View birthdayView;
 	
-	int birthdayYear;
+	int year;
 
-	int birthdayMonth;
+	int month;
 
-	int birthdayDay;
+	int day;
 
 	/**
 	 * One listener is shared by every birthday dialog this screen opens.
@@ -174,7 +174,7 @@ public class EditRobotActivity extends BaseUserActivity {
 		toolbar = (Toolbar) findViewById(R.id.id_toolbar);
 		toolbar.setTitle(title);
 		setSupportActionBar(toolbar);
-		a().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		toolbar.setNavigationOnClickListener(new EditRobotBackListener(EditRobotActivity.this));
 	}
 
@@ -240,7 +240,7 @@ public class EditRobotActivity extends BaseUserActivity {
 			deleteButton.setText((getString(R.string.Delete_b)));
 			// The cover file is keyed by current user and robot. The icon is replaced only when
 			// that file exists.
-			cacheDir = userHelper.getCoverFile(currentUserId,username);
+			cacheDir = userHelper.getCacheFile(currentUserId,username);
 			if (cacheDir.exists()) {
 				Uri uri = Uri.fromFile(cacheDir);
 				setIconUri(uri);

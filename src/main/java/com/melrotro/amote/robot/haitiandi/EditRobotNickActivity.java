@@ -33,7 +33,7 @@ public class EditRobotNickActivity extends EditInputActivity {
 	protected void onStart() {
 		super.onStart();
 		getContact(userId);
-		ibaoDb = userHelper.getIbaoDb(currentUserId, userId);
+		ibaoDb = userHelper.findIbaodb(currentUserId, userId);
 		fillInput();
 	}
 	

@@ -22,7 +22,7 @@ public class EditRobotStatisticalActivity extends BaseUserActivity {
 	 * Image level 1 marks the chosen radio and level 0 the others. A position outside 0–2 clears
 	 * all three.
 	 */
-	private void updateRadioSelection(int postion) {
+	void updateRadioSelection(int postion) {
 		int size = radioButtons.length;
 		for (int i = 0; i < size; i++) {
 			if (postion == i) {
@@ -45,7 +45,7 @@ public class EditRobotStatisticalActivity extends BaseUserActivity {
 		toolbar = (Toolbar) findViewById(R.id.id_toolbar);
 		toolbar.setTitle(title);
 		setSupportActionBar(toolbar);
-		a().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		toolbar.setNavigationOnClickListener(new StatisticsBackListener(EditRobotStatisticalActivity.this));
 	}
 

@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.melrotro.amote.robot.haitiandi.AppHelpers.Logger;
+import com.melrotro.amote.robot.ef.haitiandi.util.Logger;
 import com.melrotro.amote.robot.haitiandi.base.BaseUserActivity;
 import com.melrotro.amote.robot.ef.haitiandi.datadb.Eventdb;
 import com.google.gson.Gson;
@@ -99,7 +99,7 @@ public class EventEditActivity extends BaseUserActivity {
 		toolbar = (Toolbar) findViewById(R.id.id_toolbar);
 		toolbar.setTitle(getString(R.string.Event_remind));
 		setSupportActionBar(toolbar);
-		a().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		toolbar.setNavigationOnClickListener(new EventEditBackClickListener(EventEditActivity.this));
 	}
 

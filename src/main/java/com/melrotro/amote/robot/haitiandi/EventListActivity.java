@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 
-import com.melrotro.amote.robot.haitiandi.AppHelpers.Logger;
+import com.melrotro.amote.robot.ef.haitiandi.util.Logger;
 import com.melrotro.amote.robot.ef.haitiandi.adapter.EventListAdapter;
 import com.melrotro.amote.robot.haitiandi.base.BaseUserActivity;
 import com.melrotro.amote.robot.haitiandi.base.GenericDialog;
@@ -30,7 +30,7 @@ public class EventListActivity extends BaseUserActivity {
 	 * The confirm dialog shows the event title followed by "?". OK hands the event to
 	 * EventListDeleteClickListener.
 	 */
-	private void confirmDeleteEvent(final Eventdb edb) {
+	void confirmDeleteEvent(final Eventdb edb) {
 		final GenericDialog dialog = new GenericDialog(EventListActivity.this);
 		dialog.setTitle("删除事件提醒");
 		dialog.setMessage(edb.getEventTitle() + "?");
@@ -68,7 +68,7 @@ public class EventListActivity extends BaseUserActivity {
 		toolbar = (Toolbar) findViewById(R.id.id_toolbar);
 		toolbar.setTitle(getString(R.string.Event_remind));
 		setSupportActionBar(toolbar);
-		a().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		toolbar.setNavigationOnClickListener(new EventListBackClickListener(EventListActivity.this));
 	}
 

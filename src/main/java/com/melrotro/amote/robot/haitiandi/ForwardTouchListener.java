@@ -18,13 +18,13 @@ class ForwardTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 1) {
-            if (this.activity.socketReady && !this.activity.forwardMode) {
-                this.activity.controller.e(this.activity.socketClient, "request_robot_stop");
+            if (this.activity.hotspotEnabled && !this.activity.forwardMode) {
+                this.activity.controller.stop(this.activity.socketClient, "request_robot_stop");
             }
             return false;
         } else if (event.getAction() == 0) {
-            if (this.activity.socketReady && !this.activity.forwardMode) {
-                this.activity.controller.d(this.activity.socketClient, "request_robot_forward");
+            if (this.activity.hotspotEnabled && !this.activity.forwardMode) {
+                this.activity.controller.moveForward(this.activity.socketClient, "request_robot_forward");
             }
             return false;
         } else {

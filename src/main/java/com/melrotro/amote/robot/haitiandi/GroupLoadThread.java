@@ -27,7 +27,7 @@ class GroupLoadThread extends Thread {
                 this.owner.notifyUserSyncChanged(false);
                 return;
             }
-            this.owner.preferences.setGroupsSynced(true);
+            this.owner.preferences.setSyncStatus(true);
             this.owner.chatroomOwnerLeave = true;
             this.owner.contactsSyncStarted = false;
             this.owner.notifyUserSyncChanged(true);
@@ -42,7 +42,7 @@ class GroupLoadThread extends Thread {
         } catch (HyphenateException e) {
             // On failure the groups are marked unsynced, listeners get false, and the callback
             // receives the server error code.
-            this.owner.preferences.setGroupsSynced(false);
+            this.owner.preferences.setSyncStatus(false);
             this.owner.chatroomOwnerLeave = false;
             this.owner.contactsSyncStarted = false;
             this.owner.notifyUserSyncChanged(false);

@@ -42,7 +42,7 @@ public class HTDvideoListActivity extends BaseResActivity {
 		toolbar = (Toolbar) findViewById(R.id.id_toolbar);
 		toolbar.setTitle(classTitle);
 		setSupportActionBar(toolbar);
-		a().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		toolbar.setNavigationOnClickListener(new HTDvideoBackClickListener(HTDvideoListActivity.this));
 	}
 

@@ -64,7 +64,7 @@ public class IQYActivity extends BaseUserActivity {
         // reloads the contact and requests the album list again, so the list follows the current
         // contact.
         super.onStart();
-        this.ibaoDb = userHelper.openDb(currentUserId, loginUserId);
+        this.ibaoDb = userHelper.findIbaodb(currentUserId, loginUserId);
         getContact(userId);
         showLoading();
         requestVideoInfo();
@@ -75,7 +75,7 @@ public class IQYActivity extends BaseUserActivity {
         toolbar.setTitle("动画片");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true); //设置返回键可用
+        actionBar.setDisplayHomeAsUpEnabled(true); //设置返回键可用
         toolbar.setNavigationOnClickListener(new IQYBackClickListener(this));
     }
 
@@ -237,12 +237,12 @@ public class IQYActivity extends BaseUserActivity {
         startActivity(intent);
     }
 
-    private void showPlayModeDialog(JSONObject data) {
+    void showPlayModeDialog(JSONObject data) {
         String[] loc_playMode = getResources().getStringArray(R.array.select_local_iqy);
         SimpleListDialog dialog = new SimpleListDialog(this);
         dialog.setTitle("选择播放方式");
         dialog.setAdapter(new StringArrayAdapter(this, loc_playMode));
-        dialog.setListener(new PlayModeSelectListener(this, dialog, data));
+        dialog.setListener(new IQYPlayModeListener(this, dialog, data));
         dialog.show();
     }
 

@@ -29,7 +29,7 @@ class IQYAlbumListener implements Response.Listener<JSONObject> {
           .getJSONObject("albumArray");
       activity.categories = activity.buildCategories(albumIdListData, albumObject);
 
-      activity.adapter2.items = activity.categories;
+      activity.adapter2.categories = activity.categories;
         activity.listView.setAdapter(activity.adapter2);
       activity.listView.setPullLoadEnable(false);
     } catch (Exception e) {

@@ -24,14 +24,14 @@ class JKCallConnectedRunnable implements Runnable {
         this.listener.activity.handsfreeIcon.setImageResource(R.drawable.icon_speaker_on);
         this.listener.activity.speakerOn = true;
         this.listener.activity.toggleSpeaker();
-        this.listener.activity.chronometer.setVisibility(View.VISIBLE);
+        this.listener.activity.timer.setVisibility(View.VISIBLE);
         // The chronometer counts from zero at acceptance.
-        this.listener.activity.chronometer.setBase(SystemClock.elapsedRealtime());
-        this.listener.activity.chronometer.start();
+        this.listener.activity.timer.setBase(SystemClock.elapsedRealtime());
+        this.listener.activity.timer.start();
         this.listener.activity.nickText.setVisibility(View.INVISIBLE);
         this.listener.activity.callStateText.setText(R.string.In_the_call);
-        this.listener.activity.callState = CallStatus.NORMAL;
-        // The worker starts last, after callState has become NORMAL.
+        this.listener.activity.endReason = CallStatus.NORMAL;
+        // The worker starts last, after endReason has become NORMAL.
         this.listener.activity.startWorker();
     }
 }

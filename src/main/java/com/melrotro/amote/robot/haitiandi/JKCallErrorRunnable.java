@@ -14,8 +14,8 @@ class JKCallErrorRunnable implements Runnable {
     @Override
     public void run() {
         // Stopping before reading makes duration the final call length.
-        this.listener.activity.chronometer.stop();
-        this.listener.activity.duration = this.listener.activity.chronometer.getText().toString();
+        this.listener.activity.timer.stop();
+        this.listener.activity.duration = this.listener.activity.timer.getText().toString();
         String st1 = this.listener.activity.getResources().getString(R.string.The_other_party_refused_to_accept);
         String st2 = this.listener.activity.getResources().getString(R.string.Connection_failure);
         String st3 = this.listener.activity.getResources().getString(R.string.The_other_party_is_not_online);
@@ -28,31 +28,31 @@ class JKCallErrorRunnable implements Runnable {
         // Error codes are checked before the answered and incoming flags. There is no
         // version-mismatch branch here, so those errors fall through to the flag checks.
         if (this.error == CallError.REJECTED) {
-            this.listener.activity.callState = CallStatus.BEREFUESD;
+            this.listener.activity.endReason = CallStatus.BEREFUESD;
             this.listener.activity.callStateText.setText(st1);
         } else if (this.error == CallError.ERROR_TRANSPORT) {
-            // A transport error sets only the text; callState keeps its prior value.
+            // A transport error sets only the text; endReason keeps its prior value.
             this.listener.activity.callStateText.setText(st2);
         } else if (this.error == CallError.ERROR_INAVAILABLE) {
-            this.listener.activity.callState = CallStatus.OFFLINE;
+            this.listener.activity.endReason = CallStatus.OFFLINE;
             this.listener.activity.callStateText.setText(st3);
         } else if (this.error == CallError.ERROR_BUSY) {
-            this.listener.activity.callState = CallStatus.BUSY;
+            this.listener.activity.endReason = CallStatus.BUSY;
             this.listener.activity.callStateText.setText(st4);
         } else if (this.error == CallError.ERROR_NORESPONSE) {
-            this.listener.activity.callState = CallStatus.NORESPONSE;
+            this.listener.activity.endReason = CallStatus.NORESPONSE;
             this.listener.activity.callStateText.setText(st5);
         } else if (this.listener.activity.answered) {
-            this.listener.activity.callState = CallStatus.NORMAL;
+            this.listener.activity.endReason = CallStatus.NORMAL;
             // While this side hangs up, the current text is kept.
             if (!this.listener.activity.hangingUp) {
                 this.listener.activity.callStateText.setText(st7);
             }
         } else if (this.listener.activity.incoming) {
-            this.listener.activity.callState = CallStatus.UNANSWERED;
+            this.listener.activity.endReason = CallStatus.UNANSWERED;
             this.listener.activity.callStateText.setText(st9);
-        } else if (this.listener.activity.callState != CallStatus.NORMAL) {
-            this.listener.activity.callState = CallStatus.CANCED;
+        } else if (this.listener.activity.endReason != CallStatus.NORMAL) {
+            this.listener.activity.endReason = CallStatus.CANCED;
             this.listener.activity.callStateText.setText(st10);
         } else {
             this.listener.activity.callStateText.setText(st6);

@@ -15,8 +15,8 @@ class LeftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.socketReady && !this.activity.turnLeftMode) {
-            this.activity.controller.a(this.activity.socketClient, "request_robot_left");
+        if (this.activity.hotspotEnabled && !this.activity.turnLeftMode) {
+            this.activity.controller.turnLeft(this.activity.socketClient, "request_robot_left");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Press and hold to turn left. Action 0 sends turn left unless turnLeftMode is set. Action 1 sends
- * stop, gated on socketReady and forwardMode. Both return false; other actions return true.
+ * stop, gated on hotspotEnabled and forwardMode. Both return false; other actions return true.
  */
 class LeftTouchListener implements View.OnTouchListener {
     final WalkActivity2 activity;
@@ -17,13 +17,13 @@ class LeftTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 1) {
-            if (this.activity.socketReady && !this.activity.forwardMode) {
-                this.activity.controller.e(this.activity.socketClient, "request_robot_stop");
+            if (this.activity.hotspotEnabled && !this.activity.forwardMode) {
+                this.activity.controller.stop(this.activity.socketClient, "request_robot_stop");
             }
             return false;
         } else if (event.getAction() == 0) {
-            if (this.activity.socketReady && !this.activity.turnLeftMode) {
-                this.activity.controller.a(this.activity.socketClient, "request_robot_turn_left");
+            if (this.activity.hotspotEnabled && !this.activity.turnLeftMode) {
+                this.activity.controller.turnLeft(this.activity.socketClient, "request_robot_turn_left");
             }
             return false;
         } else {

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * runOnUiThread lets login callbacks call this from any thread.
      */
-    private void showToast2(String msg) {
+    void showToast2(String msg) {
         runOnUiThread(new LoginErrorDialogRunnable(this,msg));
     }
 

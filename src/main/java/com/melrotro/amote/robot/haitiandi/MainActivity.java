@@ -113,8 +113,8 @@ public class MainActivity extends BaseUserActivity implements ResultCallback {
         toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true); //设置返回键可用
-        actionBar.a(R.mipmap.toobar_menu_icon);
+        actionBar.setDisplayHomeAsUpEnabled(true); //设置返回键可用
+        actionBar.setHomeAsUpIndicator(R.mipmap.toobar_menu_icon);
         toolbar.setOnMenuItemClickListener(new MainMenuItemListener(this));
         toolbar.setNavigationOnClickListener(new MainDrawerClickListener(this));
     }

@@ -2,7 +2,7 @@ package com.melrotro.amote.robot.haitiandi;
 
 import android.view.MenuItem;
 
-class MainMenuItemListener implements android.support.v7.widget.ec {
+class MainMenuItemListener implements android.support.v7.widget.Toolbar.OnMenuItemClickListener {
 	final MainActivity activity;
 
 	MainMenuItemListener(MainActivity paramMainActivity) {
@@ -12,7 +12,7 @@ class MainMenuItemListener implements android.support.v7.widget.ec {
 	/**
 	 * Only the switch account item does anything, and every item returns false.
 	 */
-	public boolean a(MenuItem item) {
+	public boolean onMenuItemClick(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.action_swithc_account_menu:
 			this.activity.showDefaultRobotDialog();

@@ -1,10 +1,10 @@
 package com.melrotro.amote.robot.haitiandi;
 
 import android.content.Intent;
-import android.support.design.widget.ak;
+import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
 
-class MainNavigationListener implements ak {
+class MainNavigationListener implements NavigationView.OnNavigationItemSelectedListener {
 	final MainActivity activity;
 
 	MainNavigationListener(MainActivity paramMainActivity) {
@@ -15,7 +15,7 @@ class MainNavigationListener implements ak {
 	 * Each known item opens its screen; the item is then unchecked so no entry stays highlighted
 	 * on return.
 	 */
-	public boolean a(MenuItem item) {
+	public boolean onNavigationItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.nav_manager_robot:
 			this.activity.startActivity(new Intent(activity, ManagertActivity.class));

@@ -38,7 +38,7 @@ public class ManagertActivity extends BaseUserActivity {
         toolbar.setTitle("机器人管理");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true); //设置返回键可用
+        actionBar.setDisplayHomeAsUpEnabled(true); //设置返回键可用
         toolbar.setNavigationOnClickListener(new ManagerBackClickListener(this));
         toolbar.setOnMenuItemClickListener(new ManagerMenuListener(this));
     }
@@ -60,6 +60,6 @@ public class ManagertActivity extends BaseUserActivity {
         // Runs on every return to this screen. It pushes the current contacts again, so changes
         // made on other screens show up.
         robotAdapter.setUsers(contacts);
-        robotAdapter.refresh();
+        robotAdapter.notifyDataSetChanged();
     }
 }

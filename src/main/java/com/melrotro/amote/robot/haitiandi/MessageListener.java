@@ -52,7 +52,7 @@ class MessageListener implements EMMessageListener {
                     Intent intent = new Intent("response_robot_battery");
                     intent.putExtra("cmd_value", stringAttribute);
                     intent.putExtra("cmd_from", eMMessage.getFrom());
-                    this.owner.context.sendBroadcast(intent);
+                    this.owner.appContext.sendBroadcast(intent);
                 } catch (HyphenateException e) {
                     e.printStackTrace();
                     Logger.error("HyphenateException " + e.getMessage());
@@ -63,7 +63,7 @@ class MessageListener implements EMMessageListener {
                     Intent intent2 = new Intent("response_robot_status");
                     intent2.putExtra("cmd_value", stringAttribute2);
                     intent2.putExtra("cmd_from", eMMessage.getFrom());
-                    this.owner.context.sendBroadcast(intent2);
+                    this.owner.appContext.sendBroadcast(intent2);
                 } catch (HyphenateException e2) {
                     e2.printStackTrace();
                     Logger.error("HyphenateException " + e2.getMessage());
@@ -84,7 +84,7 @@ class MessageListener implements EMMessageListener {
                     intent3.putExtra("cmd_from", eMMessage.getFrom());
                     intent3.setAction("response_robot_statistical_info");
                     intent3.putExtras(bundle);
-                    this.owner.context.sendBroadcast(intent3);
+                    this.owner.appContext.sendBroadcast(intent3);
                 } catch (HyphenateException e3) {
                     e3.printStackTrace();
                     Logger.error("HyphenateException " + e3.getMessage());
@@ -95,7 +95,7 @@ class MessageListener implements EMMessageListener {
             }
             // Any other action is only logged.
             EMLog.d("DemoHelper", String.format("透传消息：action:%s,message:%s", action, eMMessage.toString()));
-            this.owner.context.getString(R.string.receive_the_passthrough);
+            this.owner.appContext.getString(R.string.receive_the_passthrough);
         }
     }
 

@@ -73,10 +73,10 @@ public class MyInfoActivity extends BaseUserActivity {
         logoutDialog.setTitle(getString(R.string.dialog_title));
         logoutDialog.setCancelable(false);
         logoutDialog.setMessage(getString(R.string.Exit_logout_));
-        logoutDialog.setNegativeButton(getString(R.string.Cancel),
+        logoutDialog.setButton1(getString(R.string.Cancel),
                 new MyInfoDismissListener(this,logoutDialog));
 
-        logoutDialog.setPositiveButton(getString(R.string.Ok),
+        logoutDialog.setButton2(getString(R.string.Ok),
                 new MyInfoLogoutListener(this,logoutDialog));
 
         logoutDialog.show();
@@ -147,11 +147,11 @@ public class MyInfoActivity extends BaseUserActivity {
 
         // This is reloaded on every onStart, so changes made on other screens show up when the
         // user returns here.
-        userInfo = infoHelper.getUserInfo(currentUserId);
+        myinfoDb = infoHelper.findOrCreateMyinfo(currentUserId);
         // The same file is used as the crop output target and as the source of the avatar shown
         // below.
-        cacheDir = infoHelper.getAvatarFile(currentUserId);
-        showUserInfo(userInfo);
+        cacheDir = infoHelper.getUserFile(currentUserId);
+        showUserInfo(myinfoDb);
         if (cacheDir.exists()) { //如果存在，说明以前有保存过用户图像
             setAvatarUri(Uri.fromFile(cacheDir));
         }

@@ -3,14 +3,14 @@ package com.melrotro.amote.robot.haitiandi;
 import android.content.Intent;
 import android.view.MenuItem;
 
-class MyInfoMenuListener implements android.support.v7.widget.ec {
+class MyInfoMenuListener implements android.support.v7.widget.Toolbar.OnMenuItemClickListener {
 	final MyInfoActivity activity;
 
 	MyInfoMenuListener(MyInfoActivity paramMyInfoActivity) {
 		this.activity = paramMyInfoActivity;
 	}
 
-	public boolean a(MenuItem item) {
+	public boolean onMenuItemClick(MenuItem item) {
 		switch (item.getItemId()) {
 		// Opens the editor with its toolbar title; every item returns false, handled or not.
 		case R.id.action_edit_menu:

@@ -17,14 +17,14 @@ class NotificationInfoProvider implements EaseNotificationInfoProvider {
     public String getDisplayedText(EMMessage eMMessage) {
         // In text messages, bracketed tokens of two or three characters become "[表情]". For
         // example, "hi [abc]" becomes "hi [表情]". Longer bracketed text is kept.
-        String messageDigest = EaseCommonUtils.getMessageDigest(eMMessage, this.owner.context);
+        String messageDigest = EaseCommonUtils.getMessageDigest(eMMessage, this.owner.appContext);
         if (eMMessage.getType() == EMMessage.Type.TXT) {
             messageDigest = messageDigest.replaceAll("\\[.{2,3}\\]", "[表情]");
         }
         // Prefixes the user's nickname when a record exists for the sender. Otherwise the raw
         // sender id is used.
-        if (ChatHelper.access$3200(this.owner, eMMessage.getFrom()) != null) {
-            return ChatHelper.access$3200(this.owner, eMMessage.getFrom()).getNick() + ": " + messageDigest;
+        if (this.owner.getCachedUser(eMMessage.getFrom()) != null) {
+            return this.owner.getCachedUser(eMMessage.getFrom()).getNick() + ": " + messageDigest;
         }
         return eMMessage.getFrom() + ": " + messageDigest;
     }
@@ -38,11 +38,11 @@ class NotificationInfoProvider implements EaseNotificationInfoProvider {
     public Intent getLaunchIntent(EMMessage eMMessage) {
         // Every branch targets VoiceCallActivity. Extras are added only when neither a group sync
         // nor a contact sync is running.
-        Intent intent = new Intent(this.owner.context, VoiceCallActivity.class);
+        Intent intent = new Intent(this.owner.appContext, VoiceCallActivity.class);
         if (this.owner.groupSyncing) {
-            intent = new Intent(this.owner.context, VoiceCallActivity.class);
+            intent = new Intent(this.owner.appContext, VoiceCallActivity.class);
         } else if (this.owner.contactSyncing) {
-            intent = new Intent(this.owner.context, VoiceCallActivity.class);
+            intent = new Intent(this.owner.appContext, VoiceCallActivity.class);
         } else {
             EMMessage.ChatType chatType = eMMessage.getChatType();
             // chatType is 1 for single chat, 2 for group chat and 3 for any other type. userId is

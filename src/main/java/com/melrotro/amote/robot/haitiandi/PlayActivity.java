@@ -194,7 +194,7 @@ public class PlayActivity extends BaseUserActivity {
 
     }
 
-    private void handleAction(int viewId) {
+    void handleAction(int viewId) {
 
         // A robot (loginUserId) must be selected and the network must be connected. Otherwise only
         // a toast is shown. Only the two share buttons are handled.
@@ -249,7 +249,7 @@ public class PlayActivity extends BaseUserActivity {
     }
 
 
-    private void playItem(JSONObject jb) {
+    void playItem(JSONObject jb) {
         try {
             // The order matters: the title and URL must be set before saveJsonData, which reads
             // titleView, and before preparePlayer, which reads playUrl.
@@ -266,7 +266,7 @@ public class PlayActivity extends BaseUserActivity {
     /**
      * true shows the pause icon, false shows the play icon.
      */
-    private void updatePlayIcon(boolean showCover) {
+    void updatePlayIcon(boolean showCover) {
         playButton.setImageResource(showCover ? R.drawable.play_pause_normal
                 : R.drawable.play_play_normal);
     }
@@ -439,7 +439,7 @@ public class PlayActivity extends BaseUserActivity {
     }
 
     @Override
-    protected void showError(String error) {
+    public void showError(String error) {
         // The error is posted through a handler as message 100, delayed by 200 ms.
         new PlayPageHandler(this, error).sendEmptyMessageDelayed(100, 200);
     }
@@ -467,7 +467,7 @@ public class PlayActivity extends BaseUserActivity {
     }
 
     @Override
-    protected void showLoading() {
+    public void showLoading() {
         // Exactly one of the list, loading and error views is visible at a time.
         listView2.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
@@ -475,7 +475,7 @@ public class PlayActivity extends BaseUserActivity {
     }
 
     @Override
-    protected void showList() {
+    public void showList() {
         listView2.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);

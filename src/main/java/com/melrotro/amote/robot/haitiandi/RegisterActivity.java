@@ -22,7 +22,7 @@ public class RegisterActivity extends BaseActivity {
      * runOnUiThread lets this be called from any thread. The dialog is always built on the UI
      * thread.
      */
-    private void showMessage(String msg) {
+    void showMessage(String msg) {
         runOnUiThread(new ShowFailureDialogRunnable(this, msg));
     }
 

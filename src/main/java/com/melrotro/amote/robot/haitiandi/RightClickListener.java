@@ -15,8 +15,8 @@ class RightClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.socketReady && !this.activity.turnRightMode) {
-            this.activity.controller.b(this.activity.socketClient, "request_robot_right");
+        if (this.activity.hotspotEnabled && !this.activity.turnRightMode) {
+            this.activity.controller.turnRight(this.activity.socketClient, "request_robot_right");
         }
     }
 }

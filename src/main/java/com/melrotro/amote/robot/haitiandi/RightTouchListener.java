@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Press and hold to turn right. Action 0 sends turn right unless turnRightMode is set. Action 1
- * sends stop, gated on socketReady and forwardMode. Both return false; other actions return true.
+ * sends stop, gated on hotspotEnabled and forwardMode. Both return false; other actions return true.
  */
 class RightTouchListener implements View.OnTouchListener {
     final WalkActivity2 activity;
@@ -17,13 +17,13 @@ class RightTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 1) {
-            if (this.activity.socketReady && !this.activity.forwardMode) {
-                this.activity.controller.e(this.activity.socketClient, "request_robot_stop");
+            if (this.activity.hotspotEnabled && !this.activity.forwardMode) {
+                this.activity.controller.stop(this.activity.socketClient, "request_robot_stop");
             }
             return false;
         } else if (event.getAction() == 0) {
-            if (this.activity.socketReady && !this.activity.turnRightMode) {
-                this.activity.controller.b(this.activity.socketClient, "request_robot_turn_right");
+            if (this.activity.hotspotEnabled && !this.activity.turnRightMode) {
+                this.activity.controller.turnRight(this.activity.socketClient, "request_robot_turn_right");
             }
             return false;
         } else {

@@ -20,9 +20,9 @@ class RobotBackTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         boolean result = false;
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.helper.sendStop(EMClient.getInstance().getCurrentUser(), activity.username, "request_robot_stop");
+            activity.helper.sendStop(EMClient.getInstance().getCurrentUser(), activity.getUsername(), "request_robot_stop");
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.helper.sendCommand(EMClient.getInstance().getCurrentUser(), activity.username, "request_robot_back");
+            activity.helper.sendCommand(EMClient.getInstance().getCurrentUser(), activity.getUsername(), "request_robot_back");
         } else {
             result = true;
         }

@@ -14,6 +14,6 @@ class RobotCenterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Goes through sendStop, but carries request_robot_center instead of request_robot_stop.
-        activity.helper.sendStop(EMClient.getInstance().getCurrentUser(), activity.username, "request_robot_center");
+        activity.helper.sendStop(EMClient.getInstance().getCurrentUser(), activity.getUsername(), "request_robot_center");
     }
 }

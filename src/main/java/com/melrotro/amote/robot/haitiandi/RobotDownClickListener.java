@@ -14,6 +14,6 @@ class RobotDownClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each tap sends one request_robot_down; no stop message follows it.
-        activity.helper.sendDown(EMClient.getInstance().getCurrentUser(), activity.username, "request_robot_down");
+        activity.helper.sendMoveForward(EMClient.getInstance().getCurrentUser(), activity.getUsername(), "request_robot_down");
     }
 }

@@ -13,7 +13,7 @@ class RobotLeftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A tap uses sendLeft with request_robot_left, not request_robot_turn_left.
-        activity.helper.sendLeft(EMClient.getInstance().getCurrentUser(), activity.username, "request_robot_left");
+        // A tap uses sendTurnLeft with request_robot_left, not request_robot_turn_left.
+        activity.helper.sendTurnLeft(EMClient.getInstance().getCurrentUser(), activity.getUsername(), "request_robot_left");
     }
 }

@@ -18,12 +18,12 @@ class RobotMoveTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Both return false so the view's own touch
         // handling still runs. Other actions, such as moves, are consumed without a command.
         if (motionEvent.getAction() == 0) {
-            this.activity.helper.sendMoveCommand(EMClient.getInstance().getCurrentUser(), this.activity.initialCall, "request_robot_forward");
+            this.activity.helper.sendMoveForward(EMClient.getInstance().getCurrentUser(), this.activity.getUsername(), "request_robot_forward");
             return false;
         } else if (motionEvent.getAction() != 1) {
             return true;
         } else {
-            this.activity.helper.sendStopCommand(EMClient.getInstance().getCurrentUser(), this.activity.initialCall, "request_robot_stop");
+            this.activity.helper.sendStop(EMClient.getInstance().getCurrentUser(), this.activity.getUsername(), "request_robot_stop");
             return false;
         }
     }

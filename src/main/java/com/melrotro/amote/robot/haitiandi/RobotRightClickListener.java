@@ -13,7 +13,7 @@ class RobotRightClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A tap uses sendRight with request_robot_right, not request_robot_turn_right.
-        activity.helper.sendRight(EMClient.getInstance().getCurrentUser(), activity.username, "request_robot_right");
+        // A tap uses sendTurnRight with request_robot_right, not request_robot_turn_right.
+        activity.helper.sendTurnRight(EMClient.getInstance().getCurrentUser(), activity.getUsername(), "request_robot_right");
     }
 }

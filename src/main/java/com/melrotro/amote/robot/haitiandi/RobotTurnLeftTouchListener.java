@@ -19,9 +19,9 @@ class RobotTurnLeftTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         boolean result = false;
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.helper.sendStop(EMClient.getInstance().getCurrentUser(), activity.username, "request_robot_stop");
+            activity.helper.sendStop(EMClient.getInstance().getCurrentUser(), activity.getUsername(), "request_robot_stop");
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.helper.sendLeft(EMClient.getInstance().getCurrentUser(), activity.username, "request_robot_turn_left");
+            activity.helper.sendTurnLeft(EMClient.getInstance().getCurrentUser(), activity.getUsername(), "request_robot_turn_left");
         } else {
             result = true;
         }

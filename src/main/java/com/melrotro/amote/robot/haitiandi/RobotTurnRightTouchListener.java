@@ -19,9 +19,9 @@ class RobotTurnRightTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         boolean result = false;
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.helper.sendStop(EMClient.getInstance().getCurrentUser(), activity.username, "request_robot_stop");
+            activity.helper.sendStop(EMClient.getInstance().getCurrentUser(), activity.getUsername(), "request_robot_stop");
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.helper.sendRight(EMClient.getInstance().getCurrentUser(), activity.username, "request_robot_turn_right");
+            activity.helper.sendTurnRight(EMClient.getInstance().getCurrentUser(), activity.getUsername(), "request_robot_turn_right");
         } else {
             result = true;
         }

@@ -14,6 +14,6 @@ class RobotUpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses sendCommand, the same path the back button uses on press.
-        activity.helper.sendCommand(EMClient.getInstance().getCurrentUser(), activity.username, "request_robot_up");
+        activity.helper.sendCommand(EMClient.getInstance().getCurrentUser(), activity.getUsername(), "request_robot_up");
     }
 }

@@ -62,7 +62,7 @@ class SearchCallback extends AjaxCallBack {
 					// Results accumulate in audioContents; a new query must clear it first, as
 					// SearchQueryListener does.
 					activity.audioContents.addAll(contentsList);
-					activity.adapter.setData(activity.audioContents);
+					activity.adapter.setAudioList(activity.audioContents);
 					// The first page sets the adapter, and later pages only notify it.
 					if(!activity.hasMore)
 						activity.listView.setAdapter(activity.adapter);

@@ -1,10 +1,10 @@
 package com.melrotro.amote.robot.haitiandi;
 
-import android.support.v7.widget.dm;
+import android.support.v7.widget.SearchView;
 
 import com.melrotro.amote.robot.ef.haitiandi.util.Logger;
 
-class SearchCloseListener implements dm {
+class SearchCloseListener implements SearchView.OnCloseListener {
 
 	final SearchActivity activity ; 
 	
@@ -13,7 +13,7 @@ class SearchCloseListener implements dm {
 	}
 	
 	@Override
-	public boolean a() {
+	public boolean onClose() {
 		// Only logs and always returns true.
 		Logger.info("onClose");
 		return true;

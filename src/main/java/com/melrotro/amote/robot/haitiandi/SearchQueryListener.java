@@ -1,11 +1,11 @@
 package com.melrotro.amote.robot.haitiandi;
 
-import android.support.v7.widget.dn;
+import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 
 import com.melrotro.amote.robot.ef.haitiandi.util.Logger;
 
-class SearchQueryListener implements dn {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
 	
 	final SearchActivity activity ;
 
@@ -14,7 +14,7 @@ class SearchQueryListener implements dn {
 	}
 
 	@Override
-	public boolean a(String query) {
+	public boolean onQueryTextSubmit(String query) {
 		// Submit clears old results so the callback's addAll starts from empty.
 		if(!activity.audioContents.isEmpty())
 			activity.audioContents.clear();				
@@ -25,7 +25,7 @@ class SearchQueryListener implements dn {
 	}
 
 	@Override
-	public boolean b(String newText) {			
+	public boolean onQueryTextChange(String newText) {			
 		Logger.info("onQueryTextChange="+newText);
 
 		// Clearing the text empties the results and hides every view.

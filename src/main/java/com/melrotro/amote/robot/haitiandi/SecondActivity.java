@@ -24,17 +24,17 @@ public class SecondActivity extends BaseResActivity {
      * thread.
      */
     @Override
-    protected void showError(String err) {
+    public void showError(String err) {
         runOnUiThread(new ShowErrorViewRunnable(this,err));
     }
 
     @Override
-    protected void showLoading() {
+    public void showLoading() {
         runOnUiThread(new ShowLoadingViewRunnable(this));
     }
 
     @Override
-    protected void showList() {
+    public void showList() {
         runOnUiThread(new ShowContentViewRunnable(this));
     }
 

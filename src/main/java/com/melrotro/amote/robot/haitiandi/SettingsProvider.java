@@ -19,9 +19,9 @@ class SettingsProvider implements EaseSettingsProvider {
     public boolean isMsgNotifyAllowed(EMMessage eMMessage) {
         // A null message falls back to the global notify setting alone.
         if (eMMessage == null) {
-            return this.owner.preferences.isMsgNotifyEnabled();
+            return this.owner.preferences.isVibrateAndPlayToneOn();
         }
-        if (!this.owner.preferences.isMsgNotifyEnabled()) {
+        if (!this.owner.preferences.isVibrateAndPlayToneOn()) {
             return false;
         }
         // One-to-one chats are checked by sender against the disabled ids. Other chat types are
@@ -35,16 +35,16 @@ class SettingsProvider implements EaseSettingsProvider {
 
     @Override
     public boolean isMsgSoundAllowed(EMMessage eMMessage) {
-        return this.owner.preferences.isMsgSoundEnabled();
+        return this.owner.preferences.isPlayToneOn();
     }
 
     @Override
     public boolean isMsgVibrateAllowed(EMMessage eMMessage) {
-        return this.owner.preferences.isMsgVibrateEnabled();
+        return this.owner.preferences.isVibrateOn();
     }
 
     @Override
     public boolean isSpeakerOpened() {
-        return this.owner.preferences.isSpeakerEnabled();
+        return this.owner.preferences.isSpeakerOn();
     }
 }

@@ -40,6 +40,6 @@ class ShowInCallTask implements Runnable {
         listener.activity.callStateText.setText(callStr);
         // ShowInCallTask sets NORMAL so CallDisconnectTask can tell an answered outgoing call from
         // a cancelled one.
-        listener.activity.endReason = CallingState.NORMAL;
+        listener.activity.endReason = CallStatus.NORMAL;
     }
 }

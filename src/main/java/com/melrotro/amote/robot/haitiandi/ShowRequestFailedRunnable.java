@@ -9,10 +9,8 @@ class ShowRequestFailedRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The dialog may be null; when present it is dismissed before the failure toast.
-        if (this.fragment.activity.progressDialog != null) {
-            this.fragment.activity.progressDialog.dismiss();
-        }
+        // The dialog may be null; when present hideProgress dismisses it before the failure toast.
+        this.fragment.activity.hideProgress();
         this.fragment.activity.showToast(this.fragment.activity.getString(R.string.Request_failed));
     }
 }

@@ -11,6 +11,6 @@ class ShowToastRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Changes the dialog's message, so it must run on the UI thread.
-		owner.activity.dialog.setMessage(owner.activity.getString(R.string.Requested));   
+		owner.activity.loadingDialog.setMessage(owner.activity.getString(R.string.Requested));   
 	}
 }

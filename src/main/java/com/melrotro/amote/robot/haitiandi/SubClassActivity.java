@@ -57,6 +57,10 @@ public class SubClassActivity extends BaseResActivity {
     public void initToolbar() {
 
     }
+
+    public void setToolbar(android.support.v7.widget.Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
     public void initFragments() {
         // fragmentManager is only assigned here. showFragment and onBackPressed rely on it, so
         // initFragments must run in onCreate first.

@@ -22,7 +22,7 @@ class SubClassClickListener implements CategoryClickListener {
 		try {
 			// Position indexes the adapter's list; a bad index or cast is caught below and only
 			// logged.
-			HTDdata2JsonObject  data2JsonObject = (HTDdata2JsonObject) activity.listAdapter.getList().get(position);
+			HTDdata2JsonObject  data2JsonObject = (HTDdata2JsonObject) activity.listAdapter.getItems().get(position);
 			List subclass = data2JsonObject.getSubclass();
 			HTDinfoJsonObject info =  data2JsonObject.getInfo();
 
@@ -36,7 +36,7 @@ class SubClassClickListener implements CategoryClickListener {
 				intent.setClass(activity, SubClassActivity.class); 
 				activity.startActivity(intent);			
 			}else{	
-				HTDinfoJsonObject info2 =  ((HTDdata2JsonObject) activity.listAdapter.getList().get(position)).getInfo();
+				HTDinfoJsonObject info2 =  ((HTDdata2JsonObject) activity.listAdapter.getItems().get(position)).getInfo();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

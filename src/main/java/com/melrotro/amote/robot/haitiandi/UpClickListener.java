@@ -15,8 +15,8 @@ class UpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.socketReady && !this.activity.backMode) {
-            this.activity.controller.c(this.activity.socketClient, "request_robot_up");
+        if (this.activity.hotspotEnabled && !this.activity.backMode) {
+            this.activity.controller.moveBack(this.activity.socketClient, "request_robot_up");
         }
     }
 }

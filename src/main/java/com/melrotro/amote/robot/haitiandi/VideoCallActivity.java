@@ -153,7 +153,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
             case R.id.root_layout:
                 // Tapping the background hides or shows the top and bottom controls, but only
                 // while endReason is NORMAL.
-                if (endReason == CallEndReason.NORMAL) {
+                if (endReason == CallStatus.NORMAL) {
                     if (bottomContainer.getVisibility() == View.VISIBLE) {
                         bottomContainer.setVisibility(View.GONE);
                         topContainer.setVisibility(View.GONE);
@@ -252,10 +252,10 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
             initCallListener();
 
             if (!incoming) { // outgoing call
-                // A single stream on the voice-call channel. outgoing holds the id of the loaded
+                // A single stream on the voice-call channel. soundId holds the id of the loaded
                 // sound.
                 soundPool = new SoundPool(1, AudioManager.STREAM_VOICE_CALL, 0);
-                outgoing = soundPool.load(this, R.raw.outgoing, 1);
+                soundId = soundPool.load(this, R.raw.outgoing, 1);
 
                 comingCallLayout.setVisibility(View.GONE);
                 hangupButton.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
         }
     }
 
-    CameraDataProcessor cameraDataProcessor = new CameraDataProcessor(this);
+    BrightnessCameraProcessor cameraDataProcessor = new BrightnessCameraProcessor(this);
     @Override
     protected void onDestroy() {
         // Clears the flag set in onCreate and stops a running recording before the surfaces are

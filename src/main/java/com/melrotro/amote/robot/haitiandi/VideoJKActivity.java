@@ -141,7 +141,7 @@ public class VideoJKActivity extends CallActivity implements View.OnClickListene
 		if (!incoming) {
 			// 体现 拨号
 			soundPool = new SoundPool(1, AudioManager.STREAM_RING, 0);
-			outgoing = soundPool.load(this, R.raw.outgoing, 1);
+			soundId = soundPool.load(this, R.raw.outgoing, 1);
 
 			comingCallLayout.setVisibility(View.INVISIBLE);
 			hangupButton.setVisibility(View.VISIBLE);
@@ -285,8 +285,8 @@ public class VideoJKActivity extends CallActivity implements View.OnClickListene
 		switch (v.getId()) {
 			case R.id.root_layout:
 				// Tapping the background toggles the top and bottom bars only while endReason is
-				// CallState.NORMAL.
-				if (endReason == CallState.NORMAL) {
+				// CallStatus.NORMAL.
+				if (endReason == CallStatus.NORMAL) {
 					if (bottomContainer.getVisibility() == View.VISIBLE) {
 						bottomContainer.setVisibility(View.GONE);
 						topContainer.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class VideoJKActivity extends CallActivity implements View.OnClickListene
 			// panel shows, so taps on it don't also hide the bars.
 			case R.id.open_move:
 				Logger.info("callingState=====" + endReason);
-				if (endReason == CallState.NORMAL) {
+				if (endReason == CallStatus.NORMAL) {
 					if (bottomContainer.getVisibility() == View.VISIBLE) {
 						bottomContainer.setVisibility(View.GONE);
 						moveControlLayout.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public class VideoPlayActivity extends BaseUserActivity {
 	 * index must be within the list, or get throws. A null entry shows a toast, while an empty URL
 	 * is skipped silently.
 	 */
-	private void playItem(List<HTDplaysetinfo> playfileurlV2APIResult,
+	void playItem(List<HTDplaysetinfo> playfileurlV2APIResult,
 			int index) {
 		Logger.info("playSize : " + playfileurlV2APIResult.size());
 		HTDplaysetinfo info = playfileurlV2APIResult.get(index);
@@ -79,7 +79,7 @@ public class VideoPlayActivity extends BaseUserActivity {
 		}
 	}
 
-	private void setLoading(boolean loading) {
+	void setLoading(boolean loading) {
 
 		// VisibilityTask is posted to the UI thread, so this method may be called from player or
 		// network callbacks.
@@ -239,12 +239,12 @@ public class VideoPlayActivity extends BaseUserActivity {
 		super.onPause();
 		// The position is read before pausing, so it reflects where playback stopped.
 		savedPosition = videoView.getCurrentPosition();
-		videoView.pausePlayback();
+		videoView.pause();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		videoView.resumePlayback();
+		videoView.start();
 	}
 }

@@ -103,7 +103,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			// The dial tone plays on the voice-call stream with at most one stream. The video
 			// screen uses the ring stream instead.
 			soundPool = new SoundPool(1, AudioManager.STREAM_VOICE_CALL, 0);
-			outgoing = soundPool.load(this, R.raw.outgoing, 1);
+			soundId = soundPool.load(this, R.raw.outgoing, 1);
 			comingCallLayout.setVisibility(View.INVISIBLE);
 			hangupButton.setVisibility(View.VISIBLE);
 			stateText = getResources().getString(R.string.Are_connected_to_each_other);

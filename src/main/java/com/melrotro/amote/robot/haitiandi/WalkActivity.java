@@ -9,7 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
 
-import com.melrotro.amote.robot.haitiandi.WifiHot.SocketClient;
+import com.melrotro.amote.robot.ef.haitiandi.WifiHot.SocketClient;
 import com.melrotro.amote.robot.haitiandi.base.GenericDialog;
 import com.melrotro.amote.robot.haitiandi.base.IpBaseActivity;
 import com.melrotro.amote.robot.ef.haitiandi.datadb.UserDao;
@@ -41,7 +41,7 @@ public class WalkActivity extends IpBaseActivity{
      * Codes 0 to 4 mean stop, forward, back, left and right. Any other value leaves all four flags
      * as they were.
      */
-    private void setMode(int action) {
+    void setMode(int action) {
         switch (action){
             case 0://原点
                 forwardMode = backMode = turnLeftMode = turnRightMode = false;
@@ -95,7 +95,7 @@ public class WalkActivity extends IpBaseActivity{
         }
     }
 
-    private void showLoadingDialog() {
+    void showLoadingDialog() {
         Logger.info("showDialog...");
         // Returns early when the activity is finishing or the dialog is already showing, so
         // repeated failures never stack dialogs.
@@ -107,7 +107,7 @@ public class WalkActivity extends IpBaseActivity{
 
     }
 
-    private void dismissLoadingDialog() {
+    void dismissLoadingDialog() {
         if(progressDialog2 != null)
             progressDialog2.dismiss();
 
@@ -236,8 +236,8 @@ public class WalkActivity extends IpBaseActivity{
     public void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         toolbar.setTitle(getString(R.string.table_menu_txt_control));
-        a(toolbar);
-        a().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new WalkBackClickListener(this));
         toolbar.setOnMenuItemClickListener(new WalkMenuListener(this));
     }

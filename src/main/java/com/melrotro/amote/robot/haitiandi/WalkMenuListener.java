@@ -1,7 +1,7 @@
 package com.melrotro.amote.robot.haitiandi;
 
 import android.content.Intent;
-import android.support.v7.widget.ec;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.melrotro.amote.robot.ef.haitiandi.zxing.CaptureActivity;
@@ -10,7 +10,7 @@ import com.melrotro.amote.robot.ef.haitiandi.zxing.CaptureActivity;
  * Toolbar menu for WalkActivity. Item 1 opens the zxing CaptureActivity for a result with request
  * code 1. Item 2 opens system Wi-Fi settings. Other ids are ignored, and it always returns false.
  */
-class WalkMenuListener implements ec {
+class WalkMenuListener implements Toolbar.OnMenuItemClickListener {
     final WalkActivity activity;
 
     WalkMenuListener(WalkActivity activity) {
@@ -18,7 +18,7 @@ class WalkMenuListener implements ec {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case 1:
                 Intent openCameraIntent = new Intent();// 跳转到拍照界面扫描界面

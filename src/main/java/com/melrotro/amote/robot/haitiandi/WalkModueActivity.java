@@ -22,8 +22,8 @@ public class WalkModueActivity extends BaseActivity {
     public void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.id_toolbar);
         toolbar.setTitle("控制模式");
-        a(toolbar);
-        a().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new WalkModuleBackClickListener(this));
     }
 

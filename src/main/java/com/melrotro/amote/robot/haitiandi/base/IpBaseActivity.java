@@ -5,8 +5,8 @@ import android.net.wifi.WifiInfo;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.melrotro.amote.robot.haitiandi.WifiHot.WifiBroadcastManager;
-import com.melrotro.amote.robot.haitiandi.WifiHot.WifiEventListener;
+import com.melrotro.amote.robot.ef.haitiandi.WifiHot.WifiBroadcastManager;
+import com.melrotro.amote.robot.ef.haitiandi.WifiHot.WifiEventListener;
 
 import java.util.List;
 

@@ -32,6 +32,32 @@ public class WifiBroadcastManager {
     }
 
     /**
+     * Takes the shared WifiHelper again after release(); the constructor has already taken it.
+     */
+    public void init() {
+        if (connectionHelper == null) {
+            connectionHelper = WifiHelper.getInstance(context);
+        }
+    }
+
+    /**
+     * Registers both receivers: Wi-Fi on/off and network connection.
+     */
+    public void register() {
+        registerWifiStateReceiver();
+        registerWifiConnectReceiver();
+    }
+
+    public void unregister() {
+        unregisterWifiStateReceiver();
+        unregisterWifiConnectReceiver();
+    }
+
+    public void release() {
+        connectionHelper = null;
+    }
+
+    /**
      * An existing receiver is reused, so unregister acts on the same instance that was registered.
      */
     public void registerWifiStateReceiver(){

@@ -1,8 +1,7 @@
 package com.melrotro.amote.robot.ef.haitiandi.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bs;
-import android.support.v7.widget.cs;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -17,7 +16,7 @@ import java.util.List;
  * Shows each HTDdata2JsonObject's info name and icon and passes row clicks to the
  * CategoryClickListener.
  */
-public class CategoryAdapter extends bs{
+public class CategoryAdapter extends RecyclerView.Adapter{
 
     private List<HTDdata2JsonObject> items;
     private Context context;
@@ -31,17 +30,17 @@ public class CategoryAdapter extends bs{
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public cs a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
     @Override
-    public void a(final cs viewHolder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         // The cast requires every holder to come from createItemHolder.
         bindItem((CategoryViewHolder)viewHolder, position);
     }

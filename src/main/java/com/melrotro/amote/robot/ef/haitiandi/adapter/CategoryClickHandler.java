@@ -3,7 +3,7 @@ package com.melrotro.amote.robot.ef.haitiandi.adapter;
 import android.view.View;
 
 /**
- * Passes a row click on with holder.e() as the position.
+ * Passes a row click on with holder.getAdapterPosition() as the position.
  */
 class CategoryClickHandler implements View.OnClickListener{
     final CategoryViewHolder holder;
@@ -14,6 +14,6 @@ class CategoryClickHandler implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        holder.listener.onItemClick(view,holder.e());
+        holder.listener.onItemClick(view,holder.getAdapterPosition());
     }
 }

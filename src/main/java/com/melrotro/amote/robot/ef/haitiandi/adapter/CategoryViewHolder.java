@@ -1,6 +1,6 @@
 package com.melrotro.amote.robot.ef.haitiandi.adapter;
 
-import android.support.v7.widget.cs;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.melrotro.amote.robot.haitiandi.R;
 /**
  * Holds a category row's title and icon views and forwards row clicks.
  */
-public class CategoryViewHolder extends cs{
+public class CategoryViewHolder extends RecyclerView.ViewHolder{
 
     CategoryClickListener listener;
     TextView title;

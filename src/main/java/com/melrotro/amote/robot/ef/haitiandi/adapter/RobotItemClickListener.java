@@ -20,7 +20,7 @@ class RobotItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EaseUser user = (EaseUser) this.users.get(this.holder.e());
-        this.holder.listener.onItemClick(view, user, this.holder.e());
+        EaseUser user = (EaseUser) this.users.get(this.holder.getAdapterPosition());
+        this.holder.listener.onItemClick(view, user, this.holder.getAdapterPosition());
     }
 }

@@ -3,10 +3,10 @@ package com.melrotro.amote.robot.ef.haitiandi.chat;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
-import com.parse.gp;
-import com.parse.hc;
-import com.parse.it;
-import com.parse.p;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseFile;
+import com.parse.ParseUser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Converts each returned user into an EaseUser and passes the whole list to callback in a single
  * call.
  */
-class UserListCallback implements p<it> {
+class UserListCallback implements FindCallback<ParseUser> {
 
     UserListCallback(UserRepository userRepository, final EMValueCallBack callback) {
         this.userRepository = userRepository;
@@ -23,24 +23,24 @@ class UserListCallback implements p<it> {
     }
 
     @Override
-    public void a(java.util.List<it> parseUsers, gp callException) {
+    public void done(java.util.List<ParseUser> parseUsers, ParseException callException) {
         // A null list counts as failure. The error code and message then come from callException.
         if (parseUsers != null) {
             final List<EaseUser> users = new ArrayList<>();
-            for (it user : parseUsers) {
-                EaseUser easeUser = new EaseUser(user.m("username"));
-                hc avatar = user.t("avatar");
+            for (ParseUser user : parseUsers) {
+                EaseUser easeUser = new EaseUser(user.getString("username"));
+                ParseFile avatar = user.getParseFile("avatar");
                 if (avatar != null) {
-                    easeUser.setAvatar(avatar.d());
+                    easeUser.setAvatar(avatar.getUrl());
                 }
-                easeUser.setNick(user.m("nickname"));
+                easeUser.setNick(user.getString("nickname"));
                 EaseCommonUtils.setUserInitialLetter(easeUser);
                 users.add(easeUser);
             }
 
             callback.onSuccess(users);
         } else {
-            callback.onError(callException.a(), callException.getMessage());
+            callback.onError(callException.getCode(), callException.getMessage());
         }
     }
 

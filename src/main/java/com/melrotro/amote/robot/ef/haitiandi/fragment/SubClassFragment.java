@@ -28,7 +28,7 @@ import java.util.List;
 public class SubClassFragment extends Fragment {
 
     Toolbar toolbar = null;
-    private CustomListView listView = null;
+    CustomListView listView = null;
     private VideoListAdapter adapter = null;
     private List<Object> items = null;
     protected boolean loaded;
@@ -45,7 +45,7 @@ public class SubClassFragment extends Fragment {
      * Rebuilds items with subclasses first, then file sets. A null obj leaves the previous items
      * in place. Both lists must be non-null.
      */
-    private void fillItems(HTDdataObject obj) {
+    void fillItems(HTDdataObject obj) {
         if (obj != null) {
             items = new ArrayList<Object>();
 

@@ -45,13 +45,13 @@ public class ApkUpdater {
         try {
             String version = data.getLast_version();
             String message = data.getUpgrade_message();
-            android.support.v7.app.n builder = new android.support.v7.app.n(context,
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context,
                     5);
-            builder.a("有新版本可供更新");
-            builder.b("新版本：" + version + "\n" + "更新描述：" + "\n" + message);
-            builder.a("更新", new UpdateConfirmListener(this, data));
-            builder.b("无情的拒绝", new UpdateCancelListener(this));
-            Dialog dialog = builder.b();
+            builder.setTitle("有新版本可供更新");
+            builder.setMessage("新版本：" + version + "\n" + "更新描述：" + "\n" + message);
+            builder.setPositiveButton("更新", new UpdateConfirmListener(this, data));
+            builder.setNegativeButton("无情的拒绝", new UpdateCancelListener(this));
+            Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.melrotro.amote.robot.ef.haitiandi.util;
 
 import android.content.Context;
 
-import com.melrotro.amote.robot.haitiandi.WifiHot.SocketClient;
+import com.melrotro.amote.robot.ef.haitiandi.WifiHot.SocketClient;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;

@@ -10,8 +10,8 @@ public class PlayTimeComparator implements Comparator{
 	public int compare(Object arg0, Object arg1) {
 		StatiscalInfo info0 = (StatiscalInfo)arg0;
 		StatiscalInfo info1 = (StatiscalInfo)arg1;
-		Integer playTime0 = info0.getPlayTime();
-		Integer playTime1 = info1.getPlayTime();
+		Integer playTime0 = Integer.valueOf(info0.getPlayTime());
+		Integer playTime1 = Integer.valueOf(info1.getPlayTime());
 		return playTime1.compareTo(playTime0);
 	}
 

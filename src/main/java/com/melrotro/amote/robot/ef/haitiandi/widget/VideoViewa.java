@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * Playback view driving one MediaPlayer. currentState is -1 after an error, 0 when idle, 1 while
- * preparing, 3 when playing and 4 when paused. targetState keeps the last requested state even
+ * preparing, 2 when prepared, 3 when playing, 4 when paused and 5 when completed. targetState keeps the last requested state even
  * when the player could not act on it yet.
  */
 public class VideoViewa extends SurfaceView implements
@@ -44,9 +44,9 @@ public class VideoViewa extends SurfaceView implements
     MediaPlayer.OnCompletionListener completionListener;
     MediaPlayer.OnVideoSizeChangedListener videoSizeChangedListener = new VideoSizeChangedListener(this);
     MediaPlayer.OnPreparedListener preparedListener = new PreparedListener(this);
-    private boolean canSeekForward;
+    boolean canSeekForward;
     boolean canPause;
-    private boolean canSeekBackward;
+    boolean canSeekBackward;
     String tag = "VideoView";
     private String title;
 
