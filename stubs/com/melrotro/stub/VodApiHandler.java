@@ -182,7 +182,7 @@ final class VodApiHandler extends StubServer.Handler {
 
     // ---- the actions ----
 
-    /** data: the class's direct subclasses {id, name, url} and its own files. */
+    /** subclass: the class's direct subclasses {id, name, url}; fileSet: its own files (beside code). */
     private JsonObject describeVodClass(String classId) {
         JsonObject answer = classKnown(classId) ? success()
                 : result(4000, "InvalidParameter.ClassNotFound", "分类不存在");
@@ -198,10 +198,8 @@ final class VodApiHandler extends StubServer.Handler {
                 fileSet.add(fileEntry(file));
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("subclass", subclass);
-        data.add("fileSet", fileSet);
-        answer.add("data", data);
+        answer.add("subclass", subclass);
+        answer.add("fileSet", fileSet);
         return answer;
     }
 

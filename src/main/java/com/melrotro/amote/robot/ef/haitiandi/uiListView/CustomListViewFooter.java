@@ -32,7 +32,7 @@ public class CustomListViewFooter extends LinearLayout {
 
     private void initView(Context context) {
         this.context = context;
-        LinearLayout moreView = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.em_activity_voice_call, null);
+        LinearLayout moreView = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.custom_list_footer, null);
         addView(moreView);
         moreView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT));
