@@ -6,13 +6,21 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
+import com.melrotro.amote.robot.ef.haitiandi.datadb.DbOpenHelper;
+import com.melrotro.amote.robot.ef.haitiandi.datadb.DemoDBManager;
+import com.melrotro.amote.robot.ef.haitiandi.util.AppPreferences;
+import com.melrotro.amote.robot.ef.haitiandi.util.AppPrefs;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +28,29 @@ import java.util.List;
 /** Test helper: follows the app from screen to screen as a user would, and reads what a screen shows. */
 public final class Screens {
     private Screens() {
+    }
+
+    /**
+     * Starts afresh, as a new process would: forgets the chat service (stand-in) and the app's
+     * singletons that an earlier test's app left in static fields. Call it in @Before of a class
+     * marked @LazyApplication(LazyLoad.ON), so the app is created after it (when the test opens its
+     * first screen) and registers its listeners with the fresh service.
+     */
+    public static void newProcess() {
+        EMClient.getInstance().reset();
+        if (MyApplication.getInstance() != null) {
+            DemoDBManager.getInstance().closeDB();
+            for (Class<?> type : new Class<?>[]{ChatHelper.class, AppPreferences.class, AppPrefs.class, DbOpenHelper.class,
+                    LocalBroadcastManager.class}) {
+                try {
+                    Field instance = type.getDeclaredField(type == LocalBroadcastManager.class ? "mInstance" : "instance");
+                    instance.setAccessible(true);
+                    instance.set(null, null);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
     }
 
     /** Builds the activity an intent names and takes it to resumed, as the system would. */
@@ -66,7 +97,7 @@ public final class Screens {
         return open(intent);
     }
 
-    /** Every visible text of a screen, in layout order. */
+    /** Every visible text of a screen, in layout order (an empty field shows its hint). */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
@@ -79,6 +110,9 @@ public final class Screens {
         }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
+            if (text == null || text.length() == 0) {
+                text = ((TextView) view).getHint();
+            }
             if (text != null && text.length() > 0) {
                 out.add(text.toString());
             }

@@ -17,9 +17,6 @@ public class AppPreferences {
     private static final String KEY_PLAY_TONE = "play_tone";
     private static final String KEY_VIBRATE = "vibrate";
     private static final String KEY_SPEAKER = "speaker";
-    private static final String KEY_NOTIFY = "notify";
-    private static final String KEY_SOUND = "sound";
-    private static final String KEY_VIBRATE_ENABLED = "vibrate_enabled";
     private static final String KEY_FRIEND_REQUEST_NOTIFY = "friend_request_notify";
     private static final String KEY_SHOW_INDICATOR = "show_indicator";
     private static final String KEY_NICK_NAME = "nick_name";
@@ -90,16 +87,20 @@ public class AppPreferences {
         return preferences.getBoolean(KEY_SPEAKER, true);
     }
 
+    /**
+     * ChatHelper.registerListeners reads these three as the groups, contacts and blacklist sync
+     * flags that its sync threads store (setSyncStatus, setContactsSynced, setRobotsSynced).
+     */
     public boolean isNotifyEnabled() {
-        return preferences.getBoolean(KEY_NOTIFY, true);
+        return preferences.getBoolean(KEY_SYNC_STATUS, false);
     }
 
     public boolean isSoundEnabled() {
-        return preferences.getBoolean(KEY_SOUND, true);
+        return preferences.getBoolean(KEY_CONTACTS_SYNCED, false);
     }
 
     public boolean isVibrateEnabled() {
-        return preferences.getBoolean(KEY_VIBRATE_ENABLED, true);
+        return preferences.getBoolean(KEY_ROBOTS_SYNCED, false);
     }
 
     public boolean isFriendRequestNotifyEnabled() {
