@@ -1,0 +1,97 @@
+package com.melrotro.amote.robot.haitiandi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.RobotPeer;
+import com.hyphenate.exceptions.HyphenateException;
+import com.melrotro.amote.robot.ef.haitiandi.util.AppPrefs;
+import com.melrotro.amote.robot.haitiandi.base.GenericDialog;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** Test setup shared by the tests that need a user logged in with a bound default robot. */
+final class Session {
+    static final String USER = "user1";
+    static final String PASSWORD = "pass1";
+    static final String ROBOT = "robot1";
+
+    private Session() {
+    }
+
+    /**
+     * A new process (Screens.newProcess) with the user's account and the robot on the chat service.
+     * Call it in @Before of a class marked @LazyApplication(LazyLoad.ON).
+     */
+    static RobotPeer fresh() throws HyphenateException {
+        Screens.newProcess();
+        EMClient.getInstance().createAccount(USER, PASSWORD);
+        return RobotPeer.register(ROBOT);
+    }
+
+    /** Types the account and password on the login screen, submits, and opens the screen it leads to. */
+    static Activity login(Activity loginScreen) {
+        ((EditText) loginScreen.findViewById(R.id.username)).setText(USER);
+        ((EditText) loginScreen.findViewById(R.id.userpassword)).setText(PASSWORD);
+        loginScreen.findViewById(R.id.login).performClick();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Screens.follow();
+    }
+
+    /**
+     * Logs in as the login screen does, binds the robot as the add-robot screen does (it accepts,
+     * the app stores the contact) and makes it the default as the robot picker does.
+     */
+    static void bound() throws HyphenateException {
+        RuntimeEnvironment.getApplication();
+        ChatHelper.getInstance().setCurrentUsername(USER);
+        EMClient.getInstance().login(USER, PASSWORD, new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        until(() -> EMClient.getInstance().isConnected());
+        EMClient.getInstance().contactManager().addContact(ROBOT, "请求关联");
+        until(() -> ChatHelper.getInstance().getContacts().containsKey(ROBOT));
+        Screens.idle(100);
+        AppPrefs.getInstance().setDefaultRobot(ROBOT);
+    }
+
+    /** Lets the app and the chat service run until the condition holds (5 s at most). */
+    static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            Screens.idle(100);
+        }
+    }
+
+    /** The last shown dialog of the program's own kind (an update offer may come up meanwhile). */
+    static GenericDialog dialog() {
+        GenericDialog last = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof GenericDialog && dialog.isShowing()) {
+                last = (GenericDialog) dialog;
+            }
+        }
+        return last;
+    }
+
+    /** The main screen, as the app opens it. */
+    static MainActivity main() {
+        return (MainActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+}
