@@ -25,9 +25,6 @@ final class ChatServer {
     private static final Map<String, List<Runnable>> waiting = new HashMap<>();
     private static ExecutorService executor = newExecutor();
 
-    private ChatServer() {
-    }
-
     private static ExecutorService newExecutor() {
         return Executors.newSingleThreadExecutor(new ThreadFactory() {
             @Override

@@ -143,7 +143,7 @@ public class EMCallManager {
             @Override
             public void run() {
                 RobotPeer robot = RobotPeer.get(username);
-                CallError refusal = robot == null ? CallError.ERROR_INAVAILABLE : robot.takeCall(user, isVideo);
+                CallError refusal = robot == null ? CallError.ERROR_INAVAILABLE : robot.takeCall(user);
                 boolean hungUp;
                 synchronized (EMCallManager.this) {
                     hungUp = callId != id || peer == null;

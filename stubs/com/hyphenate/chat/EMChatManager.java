@@ -66,10 +66,6 @@ public class EMChatManager {
         listeners.add(listener);
     }
 
-    public void removeMessageListener(EMMessageListener listener) {
-        listeners.remove(listener);
-    }
-
     /** A message has arrived for the logged-in account (service thread). */
     void dispatch(EMMessage message) {
         List<EMMessage> list = Collections.singletonList(message);

@@ -47,7 +47,6 @@ public class RobotPeer {
     private final List<EMMessage> received = new CopyOnWriteArrayList<>();
     /** The user it is in a call with (or ringing, or being rung by); null when free. */
     private String callWith;
-    private boolean callVideo;
 
     private static class Play {
         final String categoryName;
@@ -91,10 +90,6 @@ public class RobotPeer {
 
     static synchronized void clear() {
         robots.clear();
-    }
-
-    public String getId() {
-        return id;
     }
 
     public void setOnline(boolean online) {
@@ -148,10 +143,6 @@ public class RobotPeer {
         return callWith;
     }
 
-    public synchronized boolean isVideoCall() {
-        return callVideo;
-    }
-
     // --- answering (service thread) ---
 
     void onBindRequest(final String user, String reason) {
@@ -178,7 +169,7 @@ public class RobotPeer {
     }
 
     /** A user calls: null when it picks up, else why not. */
-    synchronized CallError takeCall(String user, boolean video) {
+    synchronized CallError takeCall(String user) {
         if (!online) {
             return CallError.ERROR_INAVAILABLE;
         }
@@ -192,7 +183,6 @@ public class RobotPeer {
             return CallError.ERROR_NORESPONSE;
         }
         callWith = user;
-        callVideo = video;
         return null;
     }
 
@@ -262,7 +252,6 @@ public class RobotPeer {
                 return false;
             }
             callWith = user;
-            callVideo = video;
         }
         if (!EMClient.getInstance().callManager().ring(id, video)) {
             synchronized (this) {

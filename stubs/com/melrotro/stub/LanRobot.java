@@ -77,13 +77,6 @@ public final class LanRobot implements Closeable {
         }
     }
 
-    /** The lines received so far, oldest first. */
-    public List<String> getLines() {
-        synchronized (lines) {
-            return new ArrayList<>(lines);
-        }
-    }
-
     /** Waits until at least count lines have come or the time is up; then the lines received. */
     public List<String> awaitLines(int count, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

@@ -47,9 +47,6 @@ public final class StubServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    private StubServer() {
-    }
-
     /** Starts the server unless it already runs in this JVM. */
     public static synchronized void start() {
         synchronized (System.getProperties()) {

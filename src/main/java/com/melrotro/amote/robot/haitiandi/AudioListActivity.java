@@ -35,6 +35,7 @@ public class AudioListActivity extends BaseResActivity {
 
     public void initToolbarAndCategory() {
         searchKey = getIntent().getStringExtra(CategoryKeys.catGroup1Key);
+        cats = getIntent().getParcelableExtra("MyCats");
         // When cats is null, classId and extra keep the values they already had in the base class.
         if (cats != null) {
             classId = cats.getCat_id();

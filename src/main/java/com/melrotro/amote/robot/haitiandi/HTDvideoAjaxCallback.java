@@ -4,8 +4,11 @@ import android.text.TextUtils;
 
 import com.melrotro.amote.robot.ef.haitiandi.entity.HTDvideoDataJsonObject;
 import com.melrotro.amote.robot.ef.haitiandi.entity.HTDvideoJsonObject;
+import com.melrotro.amote.robot.ef.haitiandi.entity.HTDvideofileSet;
 import com.melrotro.amote.robot.ef.haitiandi.util.Logger;
 import com.google.gson.Gson;
+
+import java.util.List;
 
 import net.tsz.afinal.http.AjaxCallBack;
 
@@ -48,7 +51,21 @@ class HTDvideoAjaxCallback extends AjaxCallBack<Object> {
       HTDvideoDataJsonObject dataObject = jsonObject.getData();
       if (dataObject == null)
         return;
-      dataObject.getFileSet();
+      List<HTDvideofileSet> fileSet = dataObject.getFileSet();
+      activity.videos.addAll(fileSet);
+      activity.videoAdapter.setItems(activity.videos);
+      // The first page attaches the adapter; later pages only notify it.
+      if (activity.pageIndex == 0) {
+        activity.listView.setAdapter(activity.videoAdapter);
+      } else {
+        activity.videoAdapter.notifyDataSetChanged();
+      }
+      // A page shorter than 20 is the last one.
+      if (fileSet.size() < 20) {
+        activity.listView.setPullLoadEnable(false);
+      } else {
+        activity.pageIndex++;
+      }
     }
   }
 

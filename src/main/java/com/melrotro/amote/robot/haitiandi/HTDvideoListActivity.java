@@ -10,20 +10,25 @@ import com.melrotro.amote.robot.haitiandi.base.BaseResActivity;
 import com.melrotro.amote.robot.ef.haitiandi.entity.HTDinfoJsonObject;
 import com.melrotro.amote.robot.ef.haitiandi.uiListView.CustomListView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Shows the videos of the class passed in the "HTDinfoJsonObject" extra. Without that extra, no
- * request is made.
+ * Shows the videos of the class passed in the "HTDinfoJsonObject" extra, 20 a page (load-more asks
+ * the next page). Without that extra, no request is made.
  */
 public class HTDvideoListActivity extends BaseResActivity {
 
-	private VideoListAdapter videoAdapter = null;
+	VideoListAdapter videoAdapter = null;
+	/** The videos of the pages loaded so far; pageIndex pages of 20 are in. */
+	final List<Object> videos = new ArrayList<Object>();
 
 	final void loadVideoList() {
 		HTDinfoJsonObject jsonData = getIntent().getParcelableExtra("HTDinfoJsonObject");
 		if (jsonData != null) {
 			String clsid = jsonData.getId();
 			// The request is keyed on the class id from the passed object.
-			VodApi.getInstance().queryVodInfo(clsid, "1", "1", "20", new HTDvideoAjaxCallback(HTDvideoListActivity.this));
+			VodApi.getInstance().queryVodInfo(clsid, "1", "" + (pageIndex + 1), "20", new HTDvideoAjaxCallback(HTDvideoListActivity.this));
 		}
 	}
 

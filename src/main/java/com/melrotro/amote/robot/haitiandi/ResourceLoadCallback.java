@@ -2,6 +2,9 @@ package com.melrotro.amote.robot.haitiandi;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.melrotro.amote.robot.ef.haitiandi.adapter.CategoryAdapter;
+import com.melrotro.amote.robot.ef.haitiandi.entity.HTDdata1JsonObject;
 import com.melrotro.amote.robot.ef.haitiandi.util.Logger;
 
 import net.tsz.afinal.http.AjaxCallBack;
@@ -43,13 +46,17 @@ class ResourceLoadCallback extends AjaxCallBack {
     @Override
     public void onSuccess(Object o) {
         super.onSuccess(o);
-        // Only a null or empty result shows an error; a non-empty result is logged and the view is
-        // left as is.
+        // A null or empty result shows an error; otherwise the grid shows the classes below classId.
         if (o != null) {
             String resultJson = (String) o;
             Logger.info("resultJson>>>>" + resultJson);
             if (TextUtils.isEmpty(resultJson)) {
                 this.activity.showError("资源加载失败");
+            } else {
+                HTDdata1JsonObject data = new Gson().fromJson(resultJson, HTDdata1JsonObject.class);
+                this.activity.listAdapter = new CategoryAdapter(this.activity, data.getData());
+                this.activity.listAdapter.setListener(new SubClassClickListener(this.activity));
+                this.activity.recyclerView.setAdapter(this.activity.listAdapter);
             }
         } else {
             this.activity.showError("资源加载失败");

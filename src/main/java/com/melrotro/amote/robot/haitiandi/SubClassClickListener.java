@@ -27,16 +27,21 @@ class SubClassClickListener implements CategoryClickListener {
 			HTDinfoJsonObject info =  data2JsonObject.getInfo();
 
 			Logger.info("dataList size :"+subclass.size());
-			// Only entries with subclasses open SubClassActivity with the entry and its title;
-			// others go no further.
+			// Entries with subclasses open SubClassActivity with the entry's class id and title;
+			// others open the entry's video list.
 			if(subclass.size()>0){	
 				Intent intent = new Intent();
 				intent.putExtra("HTDdata2JsonObject",data2JsonObject);
+				intent.putExtra("classId",info.getId());
 				intent.putExtra("classTitle",info.getName());
 				intent.setClass(activity, SubClassActivity.class); 
 				activity.startActivity(intent);			
 			}else{	
 				HTDinfoJsonObject info2 =  ((HTDdata2JsonObject) activity.listAdapter.getItems().get(position)).getInfo();
+				Intent intent = new Intent(activity, HTDvideoListActivity.class);
+				intent.putExtra("HTDinfoJsonObject", info2);
+				intent.putExtra("classTitle", info2.getName());
+				activity.startActivity(intent);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

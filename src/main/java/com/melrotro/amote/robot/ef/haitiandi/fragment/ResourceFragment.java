@@ -16,7 +16,7 @@ import com.melrotro.amote.robot.haitiandi.SubClassActivity;
 import net.tsz.afinal.http.AjaxCallBack;
 
 /**
- * Grid of seven category tiles. Each tile opens its category by a fixed id.
+ * Grid of eight category tiles. Each tile opens its category by a fixed id.
  */
 public class ResourceFragment extends Fragment {
 	protected AjaxCallBack callback = new ResourceCallBack(this);
@@ -62,6 +62,7 @@ public class ResourceFragment extends Fragment {
         getView().findViewById(R.id.grid_item_5).setOnClickListener(new StudyClickListener(this));
         getView().findViewById(R.id.grid_item_6).setOnClickListener(new ScienceClickListener(this));
         getView().findViewById(R.id.grid_item_7).setOnClickListener(new AnimationClickListener(this));
+        getView().findViewById(R.id.grid_item_8).setOnClickListener(new AudioClickListener(this));
     }
 
     @Override

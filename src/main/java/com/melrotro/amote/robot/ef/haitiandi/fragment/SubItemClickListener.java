@@ -4,14 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.melrotro.amote.robot.haitiandi.SubClassActivity;
+import com.melrotro.amote.robot.haitiandi.HTDvideoListActivity;
 import com.melrotro.amote.robot.haitiandi.VideoPlayActivity;
+import com.melrotro.amote.robot.ef.haitiandi.entity.HTDinfoJsonObject;
 import com.melrotro.amote.robot.ef.haitiandi.entity.HTDsubclassObject;
 import com.melrotro.amote.robot.ef.haitiandi.entity.HTDvideofileSet;
 
 /**
- * A subclass row opens that subclass in a new SubClassFragment on the back stack; a video row
- * opens VideoPlayActivity with the file set.
+ * A subclass row opens that subclass's paged video list (HTDvideoListActivity); a video row opens
+ * VideoPlayActivity with the file set.
  */
 class SubItemClickListener implements AdapterView.OnItemClickListener {
     final SubClassFragment fragment;
@@ -26,8 +27,13 @@ class SubItemClickListener implements AdapterView.OnItemClickListener {
         Object item = parent.getItemAtPosition(position);
         if (item instanceof HTDsubclassObject) {
             HTDsubclassObject subclass = (HTDsubclassObject) item;
-            ((SubClassActivity) fragment.getActivity()).showFragment(new SubClassFragment(),
-                    subclass.getId(), subclass.getName(), true);
+            HTDinfoJsonObject info = new HTDinfoJsonObject();
+            info.id = subclass.getId();
+            info.name = subclass.getName();
+            Intent intent = new Intent(fragment.getActivity(), HTDvideoListActivity.class);
+            intent.putExtra("HTDinfoJsonObject", info);
+            intent.putExtra("classTitle", subclass.getName());
+            fragment.startActivity(intent);
         } else if (item instanceof HTDvideofileSet) {
             Intent intent = new Intent(fragment.getActivity(), VideoPlayActivity.class);
             intent.putExtra("fileSet", (HTDvideofileSet) item);

@@ -9,10 +9,6 @@ import android.widget.TextView;
  */
 public class HandyTextView extends TextView {
 
-    public HandyTextView(Context context) {
-        super(context);
-    }
-
     public HandyTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,11 +16,6 @@ public class RoundedImageView extends ImageView {
     private final RectF bounds = new RectF();
     private float cornerRadius;
 
-    public RoundedImageView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);

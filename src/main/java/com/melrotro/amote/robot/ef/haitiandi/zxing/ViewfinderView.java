@@ -28,10 +28,6 @@ public final class ViewfinderView extends View {
     int frameWidth;
     int frameHeight;
 
-    public ViewfinderView(Context context) {
-        super(context);
-    }
-
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

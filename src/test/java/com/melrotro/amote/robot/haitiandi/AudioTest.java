@@ -1,0 +1,168 @@
+package com.melrotro.amote.robot.haitiandi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.RobotPeer;
+import com.melrotro.amote.robot.ef.haitiandi.entity.MyAudioContents;
+import com.melrotro.amote.robot.ef.haitiandi.uiListView.CustomListView;
+import com.melrotro.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Audio (J14, J15, J17): a category's albums, playback, download on the robot, search. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AudioTest {
+    private static final String MEDIA = "http://open.idaddy.cn/files/media/";
+
+    private RobotPeer robot;
+    /** The media the app's players were given, in order. */
+    private final List<DataSource> sources = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        robot = Session.fresh();
+        Session.bound();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sources.add(source);
+            return new ShadowMediaPlayer.MediaInfo(20000, 0);
+        });
+    }
+
+    @After
+    public void tearDown() {
+        MoreStubData.plain();
+    }
+
+    /** The content tab's audio tile opens its category's album list. */
+    private static AudioListActivity audioTile() {
+        MainActivity main = Session.main();
+        main.findViewById(R.id.table_mune_item2).performClick();
+        Screens.idle(300);
+        main.findViewById(R.id.grid_item_8).performClick();
+        AudioListActivity albums = (AudioListActivity) Screens.follow();
+        Screens.idle(1000);
+        return albums;
+    }
+
+    private static String name(ListView list, int row) {
+        return ((MyAudioContents) list.getItemAtPosition(row)).getName();
+    }
+
+    @Test
+    public void categoryListsItsAlbumsInPagesOf30() throws Exception {
+        MoreStubData.serve(data -> {
+            JsonArray contents = data.getAsJsonObject("audio").getAsJsonArray("contents");
+            for (int i = 1; i <= 30; i++) {
+                JsonObject album = contents.get(1).getAsJsonObject().deepCopy();
+                album.addProperty("id", String.valueOf(31000 + i));
+                album.addProperty("name", "故事 " + i);
+                contents.add(album);
+            }
+        });
+        AudioListActivity albums = audioTile();
+        assertEquals("故事", ((Toolbar) albums.findViewById(R.id.id_toolbar)).getTitle());
+        CustomListView list = (CustomListView) albums.findViewById(R.id.listview);
+        assertEquals(30 + 2, list.getCount()); // 34 albums in category 2001, with header and footer
+        assertEquals("小猪佩奇的故事", name(list, 1));
+
+        list.footer.performClick();
+        Screens.idle(1000);
+        assertEquals(34 + 2, list.getCount());
+        assertEquals("故事 30", name(list, 34));
+        list.footer.performClick(); // the short page was the last: load-more is off
+        Screens.idle(500);
+        assertEquals(34 + 2, list.getCount());
+    }
+
+    @Test
+    public void albumPlaysItsChapters_downloadOnRobotSendsTheTrack() throws Exception {
+        ListView list = (ListView) audioTile().findViewById(R.id.listview);
+        list.performItemClick(null, 1, 1); // 小猪佩奇的故事, three chapters
+        PlayActivity player = (PlayActivity) Screens.follow();
+        Screens.idle(1000);
+        assertTrue(Screens.texts(player).containsAll(Arrays.asList("第1集 泥坑", "第2集 野餐", "第3集 雨天")));
+        assertEquals(DataSource.toDataSource(MEDIA + "30001-1.mp3"), sources.get(sources.size() - 1));
+        assertTrue(player.mediaPlayer.isPlaying());
+
+        player.findViewById(R.id.btnPre).performClick();
+        assertEquals("第一首", lastToast());
+        player.findViewById(R.id.btnNext).performClick();
+        Screens.idle(500);
+        assertEquals(DataSource.toDataSource(MEDIA + "30001-2.mp3"), sources.get(sources.size() - 1));
+        assertTrue(player.mediaPlayer.isPlaying());
+
+        player.findViewById(R.id.btnDwon).performClick();
+        Screens.idle(500);
+        EMMessage download = received("robot_download");
+        // The command is Gson's form of an org.json.JSONObject (as the app has always sent it).
+        JsonObject track = JsonParser.parseString(download.getStringAttribute("command")).getAsJsonObject()
+                .getAsJsonObject("nameValuePairs");
+        assertEquals(MEDIA + "30001-2.mp3", track.get("path").getAsString());
+        assertEquals("第2集 野餐", track.get("title").getAsString());
+        assertEquals("小猪佩奇的故事", track.get("albumName").getAsString());
+        assertEquals(player.getString(R.string.Remote_download_success), lastToast());
+    }
+
+    @Test
+    public void searchListsMatches_anUnmatchedSearchFindsNone() throws Exception {
+        AudioListActivity albums = audioTile();
+        ((Toolbar) albums.findViewById(R.id.id_toolbar)).getMenu().performIdentifierAction(R.id.ab_search, 0);
+        Activity search = Screens.follow();
+        Screens.idle(300);
+        Toolbar toolbar = (Toolbar) search.findViewById(R.id.id_toolbar);
+        SearchView field = (SearchView) MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.action_search));
+
+        field.setQuery(" 小猪 ", true);
+        Screens.idle(1000);
+        ListView results = (ListView) search.findViewById(R.id.listview);
+        assertEquals(2 + 2, results.getCount());
+        assertEquals("小猪佩奇的故事", name(results, 1));
+        assertEquals("三只小猪", name(results, 2));
+
+        field.setQuery("没有这个", true);
+        Screens.idle(1000);
+        assertEquals(View.GONE, results.getVisibility());
+        assertTrue(Screens.texts(search).contains("抱歉 没有相关内容"));
+    }
+
+    private static String lastToast() {
+        Screens.idle(100);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private EMMessage received(String action) {
+        for (EMMessage message : robot.getReceivedMessages()) {
+            if (((EMCmdMessageBody) message.getBody()).action().equals(action)) {
+                return message;
+            }
+        }
+        throw new AssertionError("robot got no " + action + ": " + robot.getReceivedActions());
+    }
+}
