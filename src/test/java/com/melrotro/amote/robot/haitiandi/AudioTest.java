@@ -62,13 +62,7 @@ public class AudioTest {
 
     /** The content tab's audio tile opens its category's album list. */
     private static AudioListActivity audioTile() {
-        MainActivity main = Session.main();
-        main.findViewById(R.id.table_mune_item2).performClick();
-        Screens.idle(300);
-        main.findViewById(R.id.grid_item_8).performClick();
-        AudioListActivity albums = (AudioListActivity) Screens.follow();
-        Screens.idle(1000);
-        return albums;
+        return (AudioListActivity) Session.contentTile(R.id.grid_item_8, 1000);
     }
 
     private static String name(ListView list, int row) {

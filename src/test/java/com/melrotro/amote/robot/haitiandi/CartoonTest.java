@@ -46,13 +46,7 @@ public class CartoonTest {
 
     /** The content tab's cartoon tile opens the album list. */
     private static IQYActivity cartoonTile() {
-        MainActivity main = Session.main();
-        main.findViewById(R.id.table_mune_item2).performClick();
-        Screens.idle(300);
-        main.findViewById(R.id.grid_item_7).performClick();
-        IQYActivity cartoons = (IQYActivity) Screens.follow();
-        Screens.idle(1500);
-        return cartoons;
+        return (IQYActivity) Session.contentTile(R.id.grid_item_7, 1500);
     }
 
     /** Taps an album row and picks a play mode in the dialog that opens. */

@@ -94,4 +94,15 @@ final class Session {
     static MainActivity main() {
         return (MainActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
+
+    /** Opens the main screen's content tab, taps one of its tiles and lets the screen it opened load. */
+    static Activity contentTile(int tileId, long loadMillis) {
+        MainActivity main = main();
+        main.findViewById(R.id.table_mune_item2).performClick();
+        Screens.idle(300);
+        main.findViewById(tileId).performClick();
+        Activity opened = Screens.follow();
+        Screens.idle(loadMillis);
+        return opened;
+    }
 }

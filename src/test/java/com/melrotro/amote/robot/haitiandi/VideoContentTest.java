@@ -69,13 +69,7 @@ public class VideoContentTest {
 
     /** The content tab's story tile (class 103) opens its class list. */
     private static ListView storyTile() {
-        MainActivity main = Session.main();
-        main.findViewById(R.id.table_mune_item2).performClick();
-        Screens.idle(300);
-        main.findViewById(R.id.grid_item_1).performClick();
-        Activity subClasses = Screens.follow();
-        Screens.idle(1000);
-        return (ListView) subClasses.findViewById(R.id.listview);
+        return (ListView) Session.contentTile(R.id.grid_item_1, 1000).findViewById(R.id.listview);
     }
 
     /** Taps a list row (row 0 is the list's header) and opens the screen it starts. */
