@@ -62,7 +62,7 @@ public class AudioTest {
 
     /** The content tab's audio tile opens its category's album list. */
     private static AudioListActivity audioTile() {
-        return (AudioListActivity) Session.contentTile(R.id.grid_item_8, 1000);
+        return (AudioListActivity) Session.contentTile(R.id.grid_item_8);
     }
 
     private static String name(ListView list, int row) {
@@ -87,7 +87,7 @@ public class AudioTest {
         assertEquals("小猪佩奇的故事", name(list, 1));
 
         list.footer.performClick();
-        Screens.idle(1000);
+        Session.until(() -> list.getCount() > 30 + 2);
         assertEquals(34 + 2, list.getCount());
         assertEquals("故事 30", name(list, 34));
         list.footer.performClick(); // the short page was the last: load-more is off
@@ -100,8 +100,9 @@ public class AudioTest {
         ListView list = (ListView) audioTile().findViewById(R.id.listview);
         list.performItemClick(null, 1, 1); // 小猪佩奇的故事, three chapters
         PlayActivity player = (PlayActivity) Screens.follow();
-        Screens.idle(1000);
-        assertTrue(Screens.texts(player).containsAll(Arrays.asList("第1集 泥坑", "第2集 野餐", "第3集 雨天")));
+        List<String> chapters = Arrays.asList("第1集 泥坑", "第2集 野餐", "第3集 雨天");
+        Session.until(() -> Screens.texts(player).containsAll(chapters));
+        assertTrue(Screens.texts(player).containsAll(chapters));
         assertEquals(DataSource.toDataSource(MEDIA + "30001-1.mp3"), sources.get(sources.size() - 1));
         assertTrue(player.mediaPlayer.isPlaying());
 
@@ -134,14 +135,14 @@ public class AudioTest {
         SearchView field = (SearchView) MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.action_search));
 
         field.setQuery(" 小猪 ", true);
-        Screens.idle(1000);
         ListView results = (ListView) search.findViewById(R.id.listview);
+        Session.until(() -> results.getCount() > 2);
         assertEquals(2 + 2, results.getCount());
         assertEquals("小猪佩奇的故事", name(results, 1));
         assertEquals("三只小猪", name(results, 2));
 
         field.setQuery("没有这个", true);
-        Screens.idle(1000);
+        Session.until(() -> results.getVisibility() == View.GONE);
         assertEquals(View.GONE, results.getVisibility());
         assertTrue(Screens.texts(search).contains("抱歉 没有相关内容"));
     }

@@ -46,7 +46,7 @@ public class CartoonTest {
 
     /** The content tab's cartoon tile opens the album list. */
     private static IQYActivity cartoonTile() {
-        return (IQYActivity) Session.contentTile(R.id.grid_item_7, 1500);
+        return (IQYActivity) Session.contentTile(R.id.grid_item_7);
     }
 
     /** Taps an album row and picks a play mode in the dialog that opens. */

@@ -80,7 +80,7 @@ public class RobotJobsTest {
         ((EditText) login.findViewById(R.id.username)).setText(USER);
         ((EditText) login.findViewById(R.id.userpassword)).setText("pw");
         login.findViewById(R.id.login).performClick();
-        Screens.idle(1000);
+        Session.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity next = Screens.follow();
         awaitProfiles();
         return next;

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -72,9 +73,9 @@ final class Session {
         AppPrefs.getInstance().setDefaultRobot(ROBOT);
     }
 
-    /** Lets the app and the chat service run until the condition holds (5 s at most). */
+    /** Lets the app and the chat service run until the condition holds (10 s at most). */
     static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Screens.idle(100);
         }
     }
@@ -95,14 +96,16 @@ final class Session {
         return (MainActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
-    /** Opens the main screen's content tab, taps one of its tiles and lets the screen it opened load. */
-    static Activity contentTile(int tileId, long loadMillis) {
+    /** Opens the main screen's content tab, taps one of its tiles and waits until the list it opened is filled. */
+    static Activity contentTile(int tileId) {
         MainActivity main = main();
         main.findViewById(R.id.table_mune_item2).performClick();
         Screens.idle(300);
         main.findViewById(tileId).performClick();
         Activity opened = Screens.follow();
-        Screens.idle(loadMillis);
+        ListView list = (ListView) opened.findViewById(R.id.listview);
+        until(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        Screens.idle(300);
         return opened;
     }
 }

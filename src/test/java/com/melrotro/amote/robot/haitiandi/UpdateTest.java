@@ -50,7 +50,11 @@ public class UpdateTest {
     /** Starts the main screen; returns the update dialog it shows, or null. */
     private static AlertDialog start() {
         Session.main();
-        Screens.idle(1000);
+        Session.until(() -> shown() != null);
+        return shown();
+    }
+
+    private static AlertDialog shown() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof AlertDialog && dialog.isShowing()) {
                 return (AlertDialog) dialog;

@@ -69,7 +69,7 @@ public class VideoContentTest {
 
     /** The content tab's story tile (class 103) opens its class list. */
     private static ListView storyTile() {
-        return (ListView) Session.contentTile(R.id.grid_item_1, 1000).findViewById(R.id.listview);
+        return (ListView) Session.contentTile(R.id.grid_item_1).findViewById(R.id.listview);
     }
 
     /** Taps a list row (row 0 is the list's header) and opens the screen it starts. */
@@ -114,12 +114,11 @@ public class VideoContentTest {
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("故事", "童话故事", "寓言故事", "睡前故事")));
         assertEquals(2 + 1 + 2, list.getCount()); // two subclasses and the class's own video, header and footer
 
-        Activity fairyTales = tap(list, 1);
-        Screens.idle(1000);
-        CustomListView videos = (CustomListView) fairyTales.findViewById(R.id.listview);
+        CustomListView videos = (CustomListView) tap(list, 1).findViewById(R.id.listview);
+        Session.until(() -> videos.getCount() > 2);
         assertEquals(20 + 2, videos.getCount()); // 23 videos below 童话故事, 20 a page
         videos.footer.performClick();
-        Screens.idle(1000);
+        Session.until(() -> videos.getCount() > 20 + 2);
         assertEquals(23 + 2, videos.getCount());
         assertEquals("童话 21", ((HTDvideofileSet) videos.getItemAtPosition(23)).getFileName());
     }
@@ -158,19 +157,21 @@ public class VideoContentTest {
     public void classGridOpensAClassOrItsVideos() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondActivity.class);
         intent.putExtra("classId", "0");
-        Activity grid = Screens.open(intent);
-        Screens.idle(1000);
-        RecyclerView classes = (RecyclerView) grid.findViewById(R.id.my_recycler_view);
+        RecyclerView classes = (RecyclerView) Screens.open(intent).findViewById(R.id.my_recycler_view);
+        Session.until(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0);
+        Screens.idle(100);
         assertEquals(6, classes.getAdapter().getItemCount());
 
         classes.findViewHolderForAdapterPosition(1).itemView.performClick(); // 儿歌, with a subclass
-        Activity songs = Screens.follow();
-        Screens.idle(1000);
-        assertTrue(Screens.texts(songs).containsAll(Arrays.asList("儿歌", "中文儿歌", "拔萝卜")));
+        List<String> songs = Arrays.asList("儿歌", "中文儿歌", "拔萝卜");
+        Activity songList = Screens.follow();
+        Session.until(() -> Screens.texts(songList).containsAll(songs));
+        assertTrue(Screens.texts(songList).containsAll(songs));
 
         classes.findViewHolderForAdapterPosition(0).itemView.performClick(); // 科普, no subclass
-        Activity science = Screens.follow();
-        Screens.idle(1000);
-        assertTrue(Screens.texts(science).containsAll(Arrays.asList("科普", "恐龙世界", "太阳系")));
+        List<String> science = Arrays.asList("科普", "恐龙世界", "太阳系");
+        Activity scienceList = Screens.follow();
+        Session.until(() -> Screens.texts(scienceList).containsAll(science));
+        assertTrue(Screens.texts(scienceList).containsAll(science));
     }
 }
