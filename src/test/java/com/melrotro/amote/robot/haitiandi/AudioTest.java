@@ -142,7 +142,7 @@ public class AudioTest {
         assertEquals("三只小猪", name(results, 2));
 
         field.setQuery("没有这个", true);
-        Session.until(() -> results.getVisibility() == View.GONE);
+        Session.until(() -> Screens.texts(search).contains("抱歉 没有相关内容"));
         assertEquals(View.GONE, results.getVisibility());
         assertTrue(Screens.texts(search).contains("抱歉 没有相关内容"));
     }
