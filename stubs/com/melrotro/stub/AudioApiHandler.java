@@ -15,8 +15,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -118,21 +116,9 @@ final class AudioApiHandler extends StubServer.Handler {
         if (timestamp == null || timestamp.isEmpty()) {
             return "缺少 timestamp";
         }
-        String expected = sha1Hex(appId + apps.get(appId).getAsString() + timestamp);
+        String signed = appId + apps.get(appId).getAsString() + timestamp;
+        String expected = GeneratedFiles.hexDigest("SHA-1", signed.getBytes("UTF-8"));
         return expected.equals(params.get("signature")) ? null : "签名验证失败";
-    }
-
-    static String sha1Hex(String text) throws UnsupportedEncodingException {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-1").digest(text.getBytes("UTF-8"));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The ids in a JSON list such as [12] or ["30001"]; none for an absent or empty value. */

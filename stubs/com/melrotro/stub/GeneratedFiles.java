@@ -111,8 +111,13 @@ final class GeneratedFiles {
     }
 
     static String md5(byte[] bytes) {
+        return hexDigest("MD5", bytes);
+    }
+
+    /** The digest of the bytes by the named algorithm, as lower-case hex. */
+    static String hexDigest(String algorithm, byte[] bytes) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(bytes);
+            byte[] digest = MessageDigest.getInstance(algorithm).digest(bytes);
             StringBuilder hex = new StringBuilder();
             for (byte b : digest) {
                 hex.append(String.format("%02x", b & 0xff));

@@ -1,5 +1,7 @@
 package com.melrotro.amote.robot.haitiandi;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
@@ -22,6 +24,14 @@ public class HTDvideoListActivity extends BaseResActivity {
 	VideoListAdapter videoAdapter = null;
 	/** The videos of the pages loaded so far; pageIndex pages of 20 are in. */
 	final List<Object> videos = new ArrayList<Object>();
+
+	/** Opens the video list of a class, titled with the class's name. */
+	public static Intent intentFor(Context context, HTDinfoJsonObject info) {
+		Intent intent = new Intent(context, HTDvideoListActivity.class);
+		intent.putExtra("HTDinfoJsonObject", info);
+		intent.putExtra("classTitle", info.getName());
+		return intent;
+	}
 
 	final void loadVideoList() {
 		HTDinfoJsonObject jsonData = getIntent().getParcelableExtra("HTDinfoJsonObject");

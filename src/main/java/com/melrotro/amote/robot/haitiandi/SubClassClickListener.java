@@ -38,10 +38,7 @@ class SubClassClickListener implements CategoryClickListener {
 				activity.startActivity(intent);			
 			}else{	
 				HTDinfoJsonObject info2 =  ((HTDdata2JsonObject) activity.listAdapter.getItems().get(position)).getInfo();
-				Intent intent = new Intent(activity, HTDvideoListActivity.class);
-				intent.putExtra("HTDinfoJsonObject", info2);
-				intent.putExtra("classTitle", info2.getName());
-				activity.startActivity(intent);
+				activity.startActivity(HTDvideoListActivity.intentFor(activity, info2));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -30,10 +30,7 @@ class SubItemClickListener implements AdapterView.OnItemClickListener {
             HTDinfoJsonObject info = new HTDinfoJsonObject();
             info.id = subclass.getId();
             info.name = subclass.getName();
-            Intent intent = new Intent(fragment.getActivity(), HTDvideoListActivity.class);
-            intent.putExtra("HTDinfoJsonObject", info);
-            intent.putExtra("classTitle", subclass.getName());
-            fragment.startActivity(intent);
+            fragment.startActivity(HTDvideoListActivity.intentFor(fragment.getActivity(), info));
         } else if (item instanceof HTDvideofileSet) {
             Intent intent = new Intent(fragment.getActivity(), VideoPlayActivity.class);
             intent.putExtra("fileSet", (HTDvideofileSet) item);

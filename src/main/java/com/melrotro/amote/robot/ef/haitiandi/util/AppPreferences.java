@@ -96,11 +96,11 @@ public class AppPreferences {
     }
 
     public boolean isSoundEnabled() {
-        return preferences.getBoolean(KEY_CONTACTS_SYNCED, false);
+        return isContactsSynced();
     }
 
     public boolean isVibrateEnabled() {
-        return preferences.getBoolean(KEY_ROBOTS_SYNCED, false);
+        return isRobotsSynchronized();
     }
 
     public boolean isFriendRequestNotifyEnabled() {
