@@ -13,7 +13,6 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.RobotPeer;
 import com.melrotro.amote.robot.ef.haitiandi.entity.MyAudioContents;
@@ -115,7 +114,7 @@ public class AudioTest {
 
         player.findViewById(R.id.btnDwon).performClick();
         Screens.idle(500);
-        EMMessage download = received("robot_download");
+        EMMessage download = Session.received(robot, "robot_download");
         // The command is Gson's form of an org.json.JSONObject (as the app has always sent it).
         JsonObject track = JsonParser.parseString(download.getStringAttribute("command")).getAsJsonObject()
                 .getAsJsonObject("nameValuePairs");
@@ -150,14 +149,5 @@ public class AudioTest {
     private static String lastToast() {
         Screens.idle(100);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private EMMessage received(String action) {
-        for (EMMessage message : robot.getReceivedMessages()) {
-            if (((EMCmdMessageBody) message.getBody()).action().equals(action)) {
-                return message;
-            }
-        }
-        throw new AssertionError("robot got no " + action + ": " + robot.getReceivedActions());
     }
 }

@@ -1,7 +1,6 @@
 package com.melrotro.amote.robot.haitiandi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
@@ -9,7 +8,6 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.RobotPeer;
 import com.melrotro.amote.robot.ef.haitiandi.download.DownloadManagerHelper;
@@ -87,13 +85,7 @@ public class CartoonTest {
     @Test
     public void playOnRobotSendsTheAlbumIds() throws Exception {
         play(cartoonTile(), 6, 1); // 巧虎学数字, on the robot
-        EMMessage command = null;
-        for (EMMessage message : robot.getReceivedMessages()) {
-            if (((EMCmdMessageBody) message.getBody()).action().equals("robot_iqy_play_media")) {
-                command = message;
-            }
-        }
-        assertTrue(robot.getReceivedActions().toString(), command != null);
+        EMMessage command = Session.received(robot, "robot_iqy_play_media");
         JsonObject album = JsonParser.parseString(command.getStringAttribute("command")).getAsJsonObject();
         assertEquals("200312801", album.get("albumid").getAsString());
         assertEquals("321550600", album.get("tvID").getAsString());

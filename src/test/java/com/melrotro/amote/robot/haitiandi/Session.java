@@ -10,6 +10,8 @@ import android.widget.ListView;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.RobotPeer;
 import com.hyphenate.exceptions.HyphenateException;
 import com.melrotro.amote.robot.ef.haitiandi.util.AppPrefs;
@@ -71,6 +73,17 @@ final class Session {
         until(() -> ChatHelper.getInstance().getContacts().containsKey(ROBOT));
         Screens.idle(100);
         AppPrefs.getInstance().setDefaultRobot(ROBOT);
+    }
+
+    /** The first command of this action that the robot received; fails when it got none. */
+    static EMMessage received(RobotPeer robot, String action) {
+        for (EMMessage message : robot.getReceivedMessages()) {
+            if (message.getBody() instanceof EMCmdMessageBody
+                    && ((EMCmdMessageBody) message.getBody()).action().equals(action)) {
+                return message;
+            }
+        }
+        throw new AssertionError("robot got no " + action + ": " + robot.getReceivedActions());
     }
 
     /** Lets the app and the chat service run until the condition holds (10 s at most). */

@@ -16,8 +16,6 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.hyphenate.chat.EMCmdMessageBody;
-import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.RobotPeer;
 import com.melrotro.amote.robot.ef.haitiandi.entity.HTDvideofileSet;
 import com.melrotro.amote.robot.ef.haitiandi.uiListView.CustomListView;
@@ -55,7 +53,6 @@ public class VideoContentTest {
         StubServer.start();
         robot = Session.fresh();
         Session.bound();
-        sources.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             sources.add(source);
             return new ShadowMediaPlayer.MediaInfo(30000, 0);
@@ -87,15 +84,6 @@ public class VideoContentTest {
         }
         Screens.idle(500);
         return video;
-    }
-
-    private EMMessage received(String action) {
-        for (EMMessage message : robot.getReceivedMessages()) {
-            if (((EMCmdMessageBody) message.getBody()).action().equals(action)) {
-                return message;
-            }
-        }
-        throw new AssertionError("robot got no " + action + ": " + robot.getReceivedActions());
     }
 
     @Test
@@ -135,7 +123,7 @@ public class VideoContentTest {
         assertEquals("机器人点播？", shadowOf(confirm).getTitle());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idle(500);
-        JsonObject sent = JsonParser.parseString(received("robot_play_media").getStringAttribute("command")).getAsJsonObject();
+        JsonObject sent = JsonParser.parseString(Session.received(robot, "robot_play_media").getStringAttribute("command")).getAsJsonObject();
         assertEquals("14651000103001", sent.get("fileId").getAsString());
         assertEquals("睡前故事", sent.get("fileName").getAsString());
         assertEquals(player.getString(R.string.Remote_play_success), ShadowToast.getTextOfLatestToast());
