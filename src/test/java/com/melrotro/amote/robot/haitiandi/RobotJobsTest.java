@@ -26,7 +26,6 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.RobotPeer;
 import com.hyphenate.easeui.domain.EaseUser;
-import com.melrotro.amote.robot.ef.haitiandi.chat.ContactManager;
 import com.melrotro.amote.robot.ef.haitiandi.datadb.UserDao;
 import com.melrotro.amote.robot.ef.haitiandi.util.AppPrefs;
 import com.melrotro.amote.robot.ef.haitiandi.zxing.CaptureActivity;
@@ -44,7 +43,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -82,26 +80,8 @@ public class RobotJobsTest {
         login.findViewById(R.id.login).performClick();
         Session.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity next = Screens.follow();
-        awaitProfiles();
+        Session.awaitProfiles();
         return next;
-    }
-
-    /**
-     * Login's contact sync ends with a fetch of the robots' profiles (Parse) whose answer rewrites
-     * the local robot table; the test lets it finish before the user goes on, as a user would.
-     */
-    private static void awaitProfiles() {
-        try {
-            Field loading = ContactManager.class.getDeclaredField("loading");
-            loading.setAccessible(true);
-            ContactManager profiles = ChatHelper.getInstance().getCurrentUserInfo();
-            for (int i = 0; i < 200 && loading.getBoolean(profiles); i++) {
-                Screens.idle(100);
-            }
-            assertFalse("profiles not fetched", loading.getBoolean(profiles));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Taps "scan" on the add-robot screen; the scanner hands the code it read back to the screen. */

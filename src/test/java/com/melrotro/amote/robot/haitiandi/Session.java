@@ -1,5 +1,6 @@
 package com.melrotro.amote.robot.haitiandi;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,12 +15,15 @@ import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.RobotPeer;
 import com.hyphenate.exceptions.HyphenateException;
+import com.melrotro.amote.robot.ef.haitiandi.chat.ContactManager;
+import com.melrotro.amote.robot.ef.haitiandi.util.AppPreferences;
 import com.melrotro.amote.robot.ef.haitiandi.util.AppPrefs;
 import com.melrotro.amote.robot.haitiandi.base.GenericDialog;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Test setup shared by the tests that need a user logged in with a bound default robot. */
@@ -69,10 +73,32 @@ final class Session {
             }
         });
         until(() -> EMClient.getInstance().isConnected());
+        // The user binds after the login's contact sync, whose saves rewrite the robot table.
+        until(() -> AppPreferences.getInstance().isContactsSynced());
+        Screens.idle(100);
+        awaitProfiles();
         EMClient.getInstance().contactManager().addContact(ROBOT, "请求关联");
         until(() -> ChatHelper.getInstance().getContacts().containsKey(ROBOT));
         Screens.idle(100);
         AppPrefs.getInstance().setDefaultRobot(ROBOT);
+    }
+
+    /**
+     * Login's contact sync ends with a fetch of the robots' profiles (Parse) whose answer rewrites
+     * the local robot table; the test lets it finish before the user goes on, as a user would.
+     */
+    static void awaitProfiles() {
+        try {
+            Field loading = ContactManager.class.getDeclaredField("loading");
+            loading.setAccessible(true);
+            ContactManager profiles = ChatHelper.getInstance().getCurrentUserInfo();
+            for (int i = 0; i < 200 && loading.getBoolean(profiles); i++) {
+                Screens.idle(100);
+            }
+            assertFalse("profiles not fetched", loading.getBoolean(profiles));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The first command of this action that the robot received; fails when it got none. */
