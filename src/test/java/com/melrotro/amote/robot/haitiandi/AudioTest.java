@@ -17,7 +17,6 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.RobotPeer;
 import com.melrotro.amote.robot.ef.haitiandi.entity.MyAudioContents;
 import com.melrotro.amote.robot.ef.haitiandi.uiListView.CustomListView;
-import com.melrotro.stub.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +44,6 @@ public class AudioTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
         robot = Session.fresh();
         Session.bound();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {

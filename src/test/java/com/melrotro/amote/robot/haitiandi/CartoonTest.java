@@ -13,7 +13,6 @@ import com.hyphenate.chat.RobotPeer;
 import com.melrotro.amote.robot.ef.haitiandi.download.DownloadManagerHelper;
 import com.melrotro.amote.robot.ef.haitiandi.util.AppPrefs;
 import com.melrotro.amote.robot.haitiandi.contact.SimpleListDialog;
-import com.melrotro.stub.StubServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,7 +36,6 @@ public class CartoonTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
         robot = Session.fresh();
         Session.bound();
     }

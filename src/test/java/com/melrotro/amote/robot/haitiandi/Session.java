@@ -19,6 +19,7 @@ import com.melrotro.amote.robot.ef.haitiandi.chat.ContactManager;
 import com.melrotro.amote.robot.ef.haitiandi.util.AppPreferences;
 import com.melrotro.amote.robot.ef.haitiandi.util.AppPrefs;
 import com.melrotro.amote.robot.haitiandi.base.GenericDialog;
+import com.melrotro.stub.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,10 +37,12 @@ final class Session {
     }
 
     /**
-     * A new process (Screens.newProcess) with the user's account and the robot on the chat service.
+     * A new process (Screens.newProcess) with the user's account and the robot on the chat service,
+     * and the stub server up.
      * Call it in @Before of a class marked @LazyApplication(LazyLoad.ON).
      */
     static RobotPeer fresh() throws HyphenateException {
+        StubServer.start();
         Screens.newProcess();
         EMClient.getInstance().createAccount(USER, PASSWORD);
         return RobotPeer.register(ROBOT);

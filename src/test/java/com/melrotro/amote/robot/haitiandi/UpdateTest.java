@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.melrotro.amote.robot.ef.haitiandi.download.DownloadManagerHelper;
 import com.melrotro.amote.robot.ef.haitiandi.util.AppPrefs;
-import com.melrotro.stub.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +36,6 @@ public class UpdateTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
         Session.fresh();
         Session.bound();
     }

@@ -21,7 +21,6 @@ import com.melrotro.amote.robot.ef.haitiandi.entity.HTDvideofileSet;
 import com.melrotro.amote.robot.ef.haitiandi.uiListView.CustomListView;
 import com.melrotro.amote.robot.ef.haitiandi.util.AppPrefs;
 import com.melrotro.amote.robot.ef.haitiandi.widget.VideoViewa;
-import com.melrotro.stub.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +49,6 @@ public class VideoContentTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start();
         robot = Session.fresh();
         Session.bound();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
