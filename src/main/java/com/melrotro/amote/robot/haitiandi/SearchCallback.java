@@ -53,10 +53,11 @@ class SearchCallback extends AjaxCallBack {
 
 				Logger.info("contentsList="+contentsList.size());
 				if(contentsList.size() < 1){
+					// An empty later page means the results are complete: paging ends.
 					if(!activity.hasMore)
 						activity.showError("抱歉 没有相关内容");					
 					else
-						activity.listView.setLoadState(3);
+						activity.listView.setPullLoadEnable(false);
 				}else{
 					activity.showList();
 					// Results accumulate in audioContents; a new query must clear it first, as

@@ -15,9 +15,12 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
 	@Override
 	public boolean onQueryTextSubmit(String query) {
-		// Submit clears old results so the callback's addAll starts from empty.
+		// Submit clears old results and paging, so a new query starts from its first page.
 		if(!activity.audioContents.isEmpty())
 			activity.audioContents.clear();				
+		activity.pageIndex = 0;
+		activity.hasMore = false;
+		activity.listView.setPullLoadEnable(true);
 		Logger.info("onQueryTextSubmit="+query);
 		activity.showLoading();
 		activity.performSearch();

@@ -66,30 +66,56 @@ public class AudioTest {
         return ((MyAudioContents) list.getItemAtPosition(row)).getName();
     }
 
-    @Test
-    public void categoryListsItsAlbumsInPagesOf30() throws Exception {
+    /** The stub server serves, besides its own, count albums of category 2001 for each name: name 1 to name count. */
+    private static void moreAlbums(int count, String... names) throws Exception {
         MoreStubData.serve(data -> {
             JsonArray contents = data.getAsJsonObject("audio").getAsJsonArray("contents");
-            for (int i = 1; i <= 30; i++) {
-                JsonObject album = contents.get(1).getAsJsonObject().deepCopy();
-                album.addProperty("id", String.valueOf(31000 + i));
-                album.addProperty("name", "故事 " + i);
-                contents.add(album);
+            for (int n = 0; n < names.length; n++) {
+                for (int i = 1; i <= count; i++) {
+                    JsonObject album = contents.get(1).getAsJsonObject().deepCopy();
+                    album.addProperty("id", String.valueOf(31000 + 100 * n + i));
+                    album.addProperty("name", names[n] + " " + i);
+                    contents.add(album);
+                }
             }
         });
+    }
+
+    /** Taps the list's footer ("load more") and waits for the list to pass the count given. */
+    private static void loadMore(CustomListView list, int count) {
+        list.footer.performClick();
+        Session.until(() -> list.getCount() > count);
+        Screens.idle(300);
+    }
+
+    @Test
+    public void categoryListsItsAlbumsInPagesOf30() throws Exception {
+        moreAlbums(30, "故事");
         AudioListActivity albums = audioTile();
         assertEquals("故事", ((Toolbar) albums.findViewById(R.id.id_toolbar)).getTitle());
         CustomListView list = (CustomListView) albums.findViewById(R.id.listview);
         assertEquals(30 + 2, list.getCount()); // 34 albums in category 2001, with header and footer
         assertEquals("小猪佩奇的故事", name(list, 1));
 
-        list.footer.performClick();
-        Session.until(() -> list.getCount() > 30 + 2);
+        loadMore(list, 30 + 2);
         assertEquals(34 + 2, list.getCount());
         assertEquals("故事 30", name(list, 34));
         list.footer.performClick(); // the short page was the last: load-more is off
         Screens.idle(500);
         assertEquals(34 + 2, list.getCount());
+    }
+
+    @Test
+    public void aCategoryOfExactlyOnePageKeepsItsAlbumsAfterLoadMore() throws Exception {
+        moreAlbums(26, "故事");
+        CustomListView list = (CustomListView) audioTile().findViewById(R.id.listview);
+        assertEquals(30 + 2, list.getCount());
+        list.footer.performClick(); // the next page is empty: the list is complete
+        Session.until(() -> !list.loadingMore);
+        Screens.idle(300);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(30 + 2, list.getCount());
+        assertEquals("故事 26", name(list, 30));
     }
 
     @Test
@@ -142,6 +168,27 @@ public class AudioTest {
         Session.until(() -> Screens.texts(search).contains("抱歉 没有相关内容"));
         assertEquals(View.GONE, results.getVisibility());
         assertTrue(Screens.texts(search).contains("抱歉 没有相关内容"));
+    }
+
+    @Test
+    public void eachSearchStartsFromItsFirstPage() throws Exception {
+        moreAlbums(33, "月亮", "鲸鱼");
+        AudioListActivity albums = audioTile();
+        ((Toolbar) albums.findViewById(R.id.id_toolbar)).getMenu().performIdentifierAction(R.id.ab_search, 0);
+        Activity search = Screens.follow();
+        Screens.idle(300);
+        Toolbar toolbar = (Toolbar) search.findViewById(R.id.id_toolbar);
+        SearchView field = (SearchView) MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.action_search));
+        CustomListView results = (CustomListView) search.findViewById(R.id.listview);
+
+        for (String query : new String[]{"月亮", "鲸鱼"}) { // the second search comes after a paged one
+            field.setQuery(query, true);
+            Session.until(() -> results.getCount() == 30 + 2 && results.getVisibility() == View.VISIBLE);
+            assertEquals(query + " 1", name(results, 1));
+            loadMore(results, 30 + 2);
+            assertEquals(33 + 2, results.getCount());
+            assertEquals(query + " 33", name(results, 33));
+        }
     }
 
     private static String lastToast() {
