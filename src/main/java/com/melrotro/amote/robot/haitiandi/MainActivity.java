@@ -32,7 +32,6 @@ import com.melrotro.amote.robot.ef.haitiandi.fragment.ResourceFragment;
 import com.melrotro.amote.robot.ef.haitiandi.listener.ResultCallback;
 import com.melrotro.amote.robot.ef.haitiandi.util.ApkUpdater;
 import com.melrotro.amote.robot.ef.haitiandi.util.Logger;
-import com.hyphenate.chat.EMClient;
 
 /**
  * Hosts the call and resource tabs and the drawer. It handles forced logout on account conflict or
@@ -215,7 +214,7 @@ public class MainActivity extends BaseUserActivity implements ResultCallback {
         // intents don't open a second dialog. conflict is set only when the dialog is actually
         // shown, and it is saved in onSaveInstanceState.
         this.conflictLogout = true;
-        EMClient.getInstance().logout(true);
+        ChatHelper.getInstance().logout2(true, null);
         if (!isFinishing()) {
             GenericDialog dialog2 = new GenericDialog(this);
             dialog2.setTitle(getString(R.string.dialog_title));
@@ -230,7 +229,7 @@ public class MainActivity extends BaseUserActivity implements ResultCallback {
     private void showRemovedDialog() {
         // Same pattern as showConflictDialog, for the account_removed case.
         this.removedLogout = true;
-        EMClient.getInstance().logout(true);
+        ChatHelper.getInstance().logout2(true, null);
         if (!isFinishing()) {
             GenericDialog dialog2 = new GenericDialog(this);
             dialog2.setTitle(getString(R.string.dialog_title));

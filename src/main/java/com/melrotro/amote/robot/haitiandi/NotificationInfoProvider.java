@@ -45,13 +45,13 @@ class NotificationInfoProvider implements EaseNotificationInfoProvider {
             intent = new Intent(this.owner.appContext, VoiceCallActivity.class);
         } else {
             EMMessage.ChatType chatType = eMMessage.getChatType();
-            // chatType is 1 for single chat, 2 for group chat and 3 for any other type. userId is
+            // chatType is 1 for single chat, 2 for group chat and 3 for any other type. username is
             // the sender for single chats and the recipient in all other cases.
             if (chatType == EMMessage.ChatType.Chat) {
-                intent.putExtra("userId", eMMessage.getFrom());
+                intent.putExtra("username", eMMessage.getFrom());
                 intent.putExtra("chatType", 1);
             } else {
-                intent.putExtra("userId", eMMessage.getTo());
+                intent.putExtra("username", eMMessage.getTo());
                 if (chatType == EMMessage.ChatType.GroupChat) {
                     intent.putExtra("chatType", 2);
                 } else {

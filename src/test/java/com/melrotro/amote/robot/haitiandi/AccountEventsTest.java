@@ -26,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,24 +36,29 @@ import org.robolectric.shadows.ShadowToast;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountEventsTest {
     private RobotPeer robot;
+    private ActivityController<? extends Activity> mainScreen;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         robot = Session.fresh();
         Session.bound();
-        main = Session.main();
+        mainScreen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main = (MainActivity) mainScreen.get();
     }
 
     @Test
     public void aboutShowsTheVersionAndOpensProblems() throws Exception {
         ((NavigationView) main.findViewById(R.id.id_nv_menu)).getMenu().performIdentifierAction(R.id.nav_about, 0);
-        Activity about = Screens.follow();
+        Activity about = Screens.followOver(mainScreen);
         String version = main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName;
         assertEquals(version, ((TextView) about.findViewById(R.id.about_version)).getText().toString());
 
         about.findViewById(R.id.itemContainer2).performClick();
         assertTrue(Screens.follow() instanceof ProblemsActivity);
+
+        Screens.back(mainScreen); // back from about: the same main screen still shows the default robot's page
+        assertEquals(Session.ROBOT, ((TextView) main.findViewById(R.id.call_robot_name)).getText().toString());
     }
 
     @Test
@@ -64,11 +71,14 @@ public class AccountEventsTest {
         Dialog dialog = Session.dialog();
         assertTrue(((TextView) dialog.findViewById(R.id.dialog_generic_htv_message)).getText().toString()
                 .contains("账号已在其他设备登录"));
+        Session.until(() -> EMClient.getInstance().getCurrentUser() == null);
         assertNull(EMClient.getInstance().getCurrentUser());
 
         dialog.findViewById(R.id.dialog_generic_btn_button2).performClick();
         assertTrue(flagged.isFinishing());
-        assertTrue(Screens.follow() instanceof LoginActivity);
+        Activity login = Screens.follow();
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(Session.login(login) instanceof MainActivity); // the next login syncs again and goes on
     }
 
     @Test
@@ -97,5 +107,11 @@ public class AccountEventsTest {
         }
         assertEquals(InviteMessage.InviteMesageStatus.BEINVITEED, invite.getStatus());
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+
+        // tapping the notification opens a call to the robot that sent the message
+        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertTrue(Screens.open(tap) instanceof VoiceCallActivity);
+        Session.until(() -> Session.USER.equals(robot.getCallWith()));
+        assertEquals(Session.USER, robot.getCallWith());
     }
 }

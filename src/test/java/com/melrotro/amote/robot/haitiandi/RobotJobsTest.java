@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -204,10 +205,13 @@ public class RobotJobsTest {
         assertEquals(Arrays.asList(USER), robot1.getContacts());
         assertEquals("127.0.0.1", new UserDao(add).getContact("robot1").getIp());
         assertTrue(add.isFinishing());
-        Activity main = Screens.follow();
+        ActivityController<? extends Activity> mainScreen = Screens.start(Screens.nextStarted());
+        Activity main = mainScreen.get();
         assertTrue(main instanceof MainActivity);
+        pick("robot1");
 
-        Activity list = robotList(main);
+        ((NavigationView) main.findViewById(R.id.id_nv_menu)).getMenu().performIdentifierAction(R.id.nav_manager_robot, 0);
+        Activity list = Screens.followOver(mainScreen);
         menu(list, R.id.ab_add);
         Activity add2 = Screens.follow();
         scan(add2, "robot1@*@127.0.0.1");
@@ -215,7 +219,12 @@ public class RobotJobsTest {
         scan(add2, "robot2@*@127.0.0.2");
         assertEquals(Arrays.asList(USER), robot2.getContacts());
         assertEquals("127.0.0.2", new UserDao(add2).getContact("robot2").getIp());
-        assertTrue(Screens.follow() instanceof MainActivity);
+        // the main screen is singleTask: the running one comes back with the intent, still on the default robot's page
+        Intent toMain = Screens.nextStarted();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        mainScreen.restart().newIntent(toMain).resume();
+        Screens.idle(300);
+        assertEquals("robot1", text(main, R.id.call_robot_name));
     }
 
     @Test

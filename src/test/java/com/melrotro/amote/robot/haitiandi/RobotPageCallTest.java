@@ -74,7 +74,7 @@ public class RobotPageCallTest {
     }
 
     /** The default-robot picker's list (the update check may show its dialog too). */
-    private static ListView robotPicker() {
+    static ListView robotPicker() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(R.id.dialog_simplelist_list) != null) {
                 return dialog.findViewById(R.id.dialog_simplelist_list);
@@ -126,7 +126,7 @@ public class RobotPageCallTest {
         assertEquals("剩余电量100%", text(main, R.id.call_robot_battery));
         robot.setBattery("42");
         robot.setStatus("3");
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment page : main.callFragment.getChildFragmentManager().getFragments()) {
             if (page instanceof CallFragment) {
                 ((CallFragment) page).onRefresh(); // the page's swipe-to-refresh
             }

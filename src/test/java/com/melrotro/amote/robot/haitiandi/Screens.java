@@ -19,6 +19,7 @@ import com.melrotro.amote.robot.ef.haitiandi.util.AppPrefs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -54,16 +55,35 @@ public final class Screens {
     }
 
     /** Builds the activity an intent names and takes it to resumed, as the system would. */
-    @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
+        return start(intent).get();
+    }
+
+    /** As open, keeping the activity's controller for a screen the user comes back to. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<? extends Activity> start(Intent intent) {
         try {
             ComponentName component = intent.getComponent();
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(component.getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens the next screen the app started over the one below, which the system pauses, then stops. */
+    public static Activity followOver(ActivityController<?> below) {
+        below.pause();
+        Activity next = follow();
+        below.stop();
+        return next;
+    }
+
+    /** The user goes back to a stopped screen: it is restarted (onRestart, onStart) and resumed, not built anew. */
+    public static void back(ActivityController<?> below) {
+        below.restart().resume();
+        idle(300);
     }
 
     /** Starts the manifest's launcher activity. */

@@ -9,18 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.RobotPeer;
+import com.melrotro.stub.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +39,7 @@ public class StartLoginTest {
 
     @Before
     public void setUp() {
+        StubServer.start();
         Screens.newProcess();
     }
 
@@ -98,7 +102,16 @@ public class StartLoginTest {
         Activity login = startToLogin();
         logIn(login, "bob", "pw");
         assertTrue(login.isFinishing());
-        assertTrue(Screens.follow() instanceof MainActivity);
+        ActivityController<? extends Activity> mainScreen = Screens.start(Screens.nextStarted());
+        Activity main = mainScreen.get();
+        assertTrue(main instanceof MainActivity);
+
+        Session.awaitProfiles(); // the robot's profile (stub server) gives its nick
+        RobotPageCallTest.robotPicker().performItemClick(null, 0, 0);
+        ((NavigationView) main.findViewById(R.id.id_nv_menu)).getMenu().performIdentifierAction(R.id.nav_my, 0);
+        assertTrue(Screens.followOver(mainScreen) instanceof MyInfoActivity);
+        Screens.back(mainScreen); // back from my info: the same main screen still shows the default robot's page
+        assertEquals("小墨", ((TextView) main.findViewById(R.id.call_robot_name)).getText().toString());
     }
 
     @Test

@@ -108,7 +108,7 @@ public class CallViewPagerFragment extends Fragment {
 
         // Each onStart builds a new adapter over the same fragments list that loadContacts
         // refills.
-        adapter = new CallPagerAdapter(this,getFragmentManager(), fragments);
+        adapter = new CallPagerAdapter(this, getChildFragmentManager(), fragments);
 
         viewPager.setAdapter(adapter);
     }
