@@ -65,11 +65,13 @@ class AudioListCallback extends AjaxCallBack {
 
                     Logger.info("contentsList=" + contentsList.size());
 
-                    // An empty later page means the list is complete: the shown albums stay.
-                    if (contentsList.size() < 1 && !activity.hasMore) {
-                        activity.showError("抱歉 没有相关内容");
-                    } else if (contentsList.size() < 1) {
-                        activity.listView.setPullLoadEnable(false);
+                    if (contentsList.size() < 1) {
+                        // An empty later page means the list is complete: the shown albums stay.
+                        if (!activity.hasMore) {
+                            activity.showError("抱歉 没有相关内容");
+                        } else {
+                            activity.listView.setPullLoadEnable(false);
+                        }
                     } else {
                         // Pages accumulate in audioContents, and the adapter is always given that
                         // whole list.

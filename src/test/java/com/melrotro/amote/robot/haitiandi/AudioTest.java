@@ -81,6 +81,20 @@ public class AudioTest {
         });
     }
 
+    /** Opens the search screen from the album list's menu. */
+    private static Activity search(AudioListActivity albums) {
+        ((Toolbar) albums.findViewById(R.id.id_toolbar)).getMenu().performIdentifierAction(R.id.ab_search, 0);
+        Activity search = Screens.follow();
+        Screens.idle(300);
+        return search;
+    }
+
+    /** The search screen's query field, in its toolbar. */
+    private static SearchView queryField(Activity search) {
+        Toolbar toolbar = (Toolbar) search.findViewById(R.id.id_toolbar);
+        return (SearchView) MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.action_search));
+    }
+
     /** Taps the list's footer ("load more") and waits for the list to pass the count given. */
     private static void loadMore(CustomListView list, int count) {
         list.footer.performClick();
@@ -150,12 +164,8 @@ public class AudioTest {
 
     @Test
     public void searchListsMatches_anUnmatchedSearchFindsNone() throws Exception {
-        AudioListActivity albums = audioTile();
-        ((Toolbar) albums.findViewById(R.id.id_toolbar)).getMenu().performIdentifierAction(R.id.ab_search, 0);
-        Activity search = Screens.follow();
-        Screens.idle(300);
-        Toolbar toolbar = (Toolbar) search.findViewById(R.id.id_toolbar);
-        SearchView field = (SearchView) MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.action_search));
+        Activity search = search(audioTile());
+        SearchView field = queryField(search);
 
         field.setQuery(" 小猪 ", true);
         ListView results = (ListView) search.findViewById(R.id.listview);
@@ -173,12 +183,8 @@ public class AudioTest {
     @Test
     public void eachSearchStartsFromItsFirstPage() throws Exception {
         moreAlbums(33, "月亮", "鲸鱼");
-        AudioListActivity albums = audioTile();
-        ((Toolbar) albums.findViewById(R.id.id_toolbar)).getMenu().performIdentifierAction(R.id.ab_search, 0);
-        Activity search = Screens.follow();
-        Screens.idle(300);
-        Toolbar toolbar = (Toolbar) search.findViewById(R.id.id_toolbar);
-        SearchView field = (SearchView) MenuItemCompat.getActionView(toolbar.getMenu().findItem(R.id.action_search));
+        Activity search = search(audioTile());
+        SearchView field = queryField(search);
         CustomListView results = (CustomListView) search.findViewById(R.id.listview);
 
         for (String query : new String[]{"月亮", "鲸鱼"}) { // the second search comes after a paged one
