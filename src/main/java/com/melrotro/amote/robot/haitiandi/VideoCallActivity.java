@@ -228,6 +228,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
             speakerButton.setOnClickListener(this);
             rootLayout.setOnClickListener(this);
             switchCameraButton.setOnClickListener(this);
+            recordButton.setOnClickListener(this);
             yDetalSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
             // A new id for each call screen instance.
             msgId = UUID.randomUUID().toString();

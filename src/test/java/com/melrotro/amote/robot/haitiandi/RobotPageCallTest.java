@@ -22,6 +22,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.RobotPeer;
+import com.hyphenate.util.PathUtil;
 import com.melrotro.amote.robot.ef.haitiandi.fragment.CallFragment;
 
 import org.junit.Before;
@@ -34,8 +35,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -146,14 +149,21 @@ public class RobotPageCallTest {
         assertEquals(string(R.string.In_the_call), text(call, R.id.tv_call_state));
         assertEquals(View.VISIBLE, call.findViewById(R.id.chronometer).getVisibility());
         assertEquals(USER, robot.getCallWith());
+        TextView record = (TextView) call.findViewById(R.id.btn_record_video);
+        record.performClick();
+        assertEquals(string(R.string.stop_record), record.getText().toString());
+        record.performClick();
+        File video = PathUtil.getInstance().getVideoPath().listFiles()[0];
+        assertEquals(String.format(string(R.string.record_finish_toast), video.getAbsolutePath()),
+                ShadowToast.getTextOfLatestToast());
 
         call.findViewById(R.id.btn_hangup_call).performClick();
         Screens.idle(1500);
         assertTrue(call.isFinishing());
         assertNull(robot.getCallWith());
-        EMMessage record = lastRecord();
-        assertTrue(((EMTextMessageBody) record.getBody()).getMessage().startsWith(string(R.string.call_duration)));
-        assertTrue(record.toString().contains("is_video_call=true"));
+        EMMessage saved = lastRecord();
+        assertTrue(((EMTextMessageBody) saved.getBody()).getMessage().startsWith(string(R.string.call_duration)));
+        assertTrue(saved.toString().contains("is_video_call=true"));
     }
 
     @Test
