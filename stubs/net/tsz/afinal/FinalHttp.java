@@ -35,8 +35,7 @@ public class FinalHttp {
 
     /**
      * Posts the form to url. On the main thread the callback then hears onStart, isProgress()
-     * (with onLoading when it returns true) while the answer is read, and finally onSuccess with
-     * the body as a String, or onFailure: with the HTTP status for an error answer, 0 if none came.
+     * while the answer is read, and finally onSuccess with the body as a String, or onFailure: with the HTTP status for an error answer, 0 if none came.
      */
     public <T> void post(final String url, final AjaxParams params, final AjaxCallBack<T> callBack) {
         mainHandler.post(new Runnable() {
@@ -82,7 +81,6 @@ public class FinalHttp {
                 return;
             }
 
-            final long count = connection.getContentLengthLong();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             InputStream in = connection.getInputStream();
             byte[] buffer = new byte[8192];
@@ -93,11 +91,11 @@ public class FinalHttp {
                 long now = System.currentTimeMillis();
                 if (now - lastReport >= callBack.getRate()) {
                     lastReport = now;
-                    reportProgress(callBack, count, body.size());
+                    reportProgress(callBack);
                 }
             }
             in.close();
-            reportProgress(callBack, count, body.size());
+            reportProgress(callBack);
 
             final String text = new String(body.toByteArray(), charset(connection.getContentType()));
             mainHandler.post(new Runnable() {
@@ -120,13 +118,11 @@ public class FinalHttp {
         }
     }
 
-    void reportProgress(final AjaxCallBack<?> callBack, final long count, final long current) {
+    void reportProgress(final AjaxCallBack<?> callBack) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (callBack.isProgress()) {
-                    callBack.onLoading(count, current);
-                }
+                callBack.isProgress();
             }
         });
     }

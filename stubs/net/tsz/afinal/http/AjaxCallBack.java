@@ -1,7 +1,6 @@
 // Stand-in for afinal's AjaxCallBack (net.tsz.afinal.http), which no registry serves. FinalHttp
-// calls it on the main thread: onStart, then while the answer is read isProgress() is asked (and
-// onLoading told, when it says yes) at most every rate ms and once at the end, then onSuccess
-// with the body as a String, or onFailure.
+// calls it on the main thread: onStart, then while the answer is read isProgress() is asked at
+// most every rate ms and once at the end, then onSuccess with the body as a String, or onFailure.
 package net.tsz.afinal.http;
 
 public class AjaxCallBack<T> {
@@ -24,10 +23,6 @@ public class AjaxCallBack<T> {
     }
 
     public void onStart() {
-    }
-
-    /** count is the body's length (-1 if the server gave none), current the bytes read so far. */
-    public void onLoading(long count, long current) {
     }
 
     public void onSuccess(T t) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,9 +24,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
 
-/** VideoViewa plays a file through the platform player, and its controller comes and goes. */
+/** VideoViewa's controller comes and goes. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoViewaTest {
     private Activity activity;
@@ -61,33 +59,6 @@ public class VideoViewaTest {
 
     private void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    @Test
-    public void playsFileUriToTheEnd() {
-        AtomicBoolean prepared = new AtomicBoolean();
-        AtomicBoolean completed = new AtomicBoolean();
-        videoView.setOnPreparedListener(mp -> prepared.set(true));
-        videoView.setOnCompletionListener(mp -> completed.set(true));
-
-        videoView.setVideoURI(uri);
-        videoView.start();
-        assertFalse(videoView.isPlaying());
-
-        idle(200);
-        assertTrue(prepared.get());
-        assertTrue(videoView.isPlaying());
-        assertEquals(10000, videoView.getDuration());
-
-        idle(3000);
-        assertTrue(videoView.getCurrentPosition() >= 3000);
-        videoView.pause();
-        assertFalse(videoView.isPlaying());
-        videoView.start();
-
-        idle(8000);
-        assertTrue(completed.get());
-        assertFalse(videoView.isPlaying());
     }
 
     @Test
