@@ -35,7 +35,8 @@ public class FinalHttp {
 
     /**
      * Posts the form to url. On the main thread the callback then hears onStart, isProgress()
-     * while the answer is read, and finally onSuccess with the body as a String, or onFailure: with the HTTP status for an error answer, 0 if none came.
+     * while the answer is read, and finally onSuccess with the body as a String, or onFailure:
+     * with the HTTP status for an error answer, 0 if none came.
      */
     public <T> void post(final String url, final AjaxParams params, final AjaxCallBack<T> callBack) {
         mainHandler.post(new Runnable() {

@@ -7,7 +7,7 @@ public class AjaxCallBack<T> {
     private boolean progress = true;
     private int rate = 1000;
 
-    /** Sets whether the transfer is reported, and the least time in ms between reports. */
+    /** Sets what isProgress() answers, and the least time in ms between its queries. */
     public AjaxCallBack<T> progress(boolean progress, int rate) {
         this.progress = progress;
         this.rate = rate;
