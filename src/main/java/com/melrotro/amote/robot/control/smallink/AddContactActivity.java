@@ -108,7 +108,7 @@ public class AddContactActivity extends BaseActivity {
 				Logger.info("result "+result);
 				if (result.contains("@*@")) {
 					// The asterisk is escaped because split takes a regex.
-					String[] resultArrays = result.split("@\\*@");
+					String[] resultArrays = result.split("@\\*@", -1);
 					contactAccount = resultArrays[0].trim();
 					// Only letters, digits, underscore and hyphen are allowed in the account. An
 					// empty account also passes this check.
@@ -154,7 +154,7 @@ public class AddContactActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			handleBackExit();
+			onBackPressed();
 			return true;
 		}
 
