@@ -60,10 +60,15 @@ class AudioListCallback extends AjaxCallBack {
                         Gson gson = new Gson();
                         List<MyAudioContents> contentsList = gson.fromJson(array.toString(),new AudioListTypeToken(this).getType());
                         Logger.info("contentsList=" + contentsList.size());
-                        // An empty page shows the error and returns before the adapter or paging
-                        // state is touched.
+                        // An empty first page shows the error, an empty later page only turns off
+                        // load-more; both return before the adapter or paging state is touched.
                         if (contentsList.size() < 1)
                         {
+                            if (activity.loading)
+                            {
+                                activity.listView.setPullLoadEnable(false);
+                                return;
+                            }
                             activity.showErrorDelayed("抱歉 没有相关内容");
                             return;
                         }
