@@ -49,7 +49,8 @@ class BlackListFetchThread
             // code and text.
             helper.settings.setBlacklistSynced(false);
             helper.speakerOn = false;
-            helper.isSyncingBlackList = true;
+            helper.isSyncingBlackList = false;
+            helper.notifyBlackListListeners(false);
             hyphenateexception.printStackTrace();
             if (callback != null) {
                 callback.onError(hyphenateexception.getErrorCode(), hyphenateexception.toString());
