@@ -1,6 +1,7 @@
 package com.melrotro.amote.robot.control.smallink;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.melrotro.amote.robot.smallink.datadb.ContactStore;
 import com.melrotro.amote.robot.ef.smallink.util.AppPrefs2;
@@ -39,6 +40,12 @@ class DeleteContactTask implements Runnable {
 			activity.finish();
 		} catch (Exception e) {
 			Logger.error("解除失败 Exception=" + e.getMessage());
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(activity, "解除失败", Toast.LENGTH_SHORT).show();
+				}
+			});
 		} finally {
 			activity.dismissProgressDialog();
 		}
