@@ -300,7 +300,7 @@ public class EditRobotActivity extends BaseUserActivity {
                     Bundle bundle = data.getBundleExtra("Bundle");
                     String robot = bundle.getString("resultString").trim();
                     if (robot.contains("@*@")) {
-                        String[] resultArray = robot.split("@\\*@");
+                        String[] resultArray = robot.split("@\\*@", -1);
 
                         String id = resultArray[0].trim();
                         // matches() tests the whole string, so the id may contain only letters,
