@@ -26,7 +26,7 @@ public class EventListActivity extends BaseUserActivity{
     private ListView listView3;
     EventAdapter adapter3 = null;
 
-    private void confirmDelete(final Eventdb event) {
+    void confirmDelete(final Eventdb event) {
         GenericDialog alertDialog = new GenericDialog(EventListActivity.this);
         alertDialog.setTitle("删除事件提醒");
         alertDialog.setMessage(event.getTitle() + "?");
@@ -44,8 +44,8 @@ public class EventListActivity extends BaseUserActivity{
         List<Eventdb> list = new ArrayList<Eventdb>();
         // 从本地读取事件
         List<Eventdb> eventdbList = new ContactStore(EventListActivity.this).getEvents(robotId);
-        Logger.info("eventdbList " + eventdbList.size());
         if (eventdbList != null) {
+            Logger.info("eventdbList " + eventdbList.size());
             list.addAll(eventdbList);
             Collections.sort(list,new EventDateComparator(this));
             return list;
