@@ -33,7 +33,7 @@ class EventListDeleteListener implements DialogInterface.OnClickListener
 		// The list is reloaded from the store rather than edited in place, so it matches what was
 		// actually deleted.
 		activity.events = activity.loadEvents(activity.targetUserId);
-		activity.eventAdapter.setEvents(activity.events);
-		activity.eventAdapter.notifyDataSetChanged();
+		activity.adapter3.setEvents(activity.events);
+		activity.adapter3.notifyDataSetChanged();
 	}
 }
