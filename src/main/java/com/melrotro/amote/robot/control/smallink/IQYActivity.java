@@ -71,6 +71,7 @@ public class IQYActivity extends BaseUserActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showLoadError("资源加载失败");
         }
         return newList;
     }
@@ -168,6 +169,7 @@ public class IQYActivity extends BaseUserActivity {
                 sendPlayCommand(fallbackUserId, entityid,tvid,"","");
             } catch (JSONException e) {
                 e.printStackTrace();
+                showToast("播放失败");
             }
 
         } else {
