@@ -312,8 +312,8 @@ public class PlayActivity extends BaseUserActivity {
 			} else {
 				if (requestAudioFocus()) {
 					mediaPlayer.start();
+					setPlayModeIcon(true);
 				}
-				setPlayModeIcon(true);
 			}
 		}
 	}
@@ -537,5 +537,9 @@ public class PlayActivity extends BaseUserActivity {
 		// Focus is dropped and the player released when the screen goes away.
 		abandonAudioFocus();
 		releasePlayer();
+		if (playerHelper != null) {
+			progressHandler.removeCallbacks(playerHelper);
+			playerHelper = null;
+		}
 	}
 }
