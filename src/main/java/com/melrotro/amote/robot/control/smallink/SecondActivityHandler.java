@@ -18,15 +18,16 @@ class SecondActivityHandler extends Handler {
 	}
 
 	/**
-	 * Ignores the message contents: it shows loadingView, hides the list and empty views, and sets
-	 * the errorView text.
+	 * Ignores the message contents: it hides loadingView, the list and empty views, and shows
+	 * the errorView with its text.
 	 */
 	@Override
 	public void handleMessage(Message message2) {
 		super.handleMessage(message2);
-		activity.loadingView.setVisibility(View.VISIBLE);
+		activity.loadingView.setVisibility(View.GONE);
 		activity.recyclerView.setVisibility(View.GONE);
 		activity.emptyView.setVisibility(View.GONE);
 		activity.errorView.setText(message);
+		activity.errorView.setVisibility(View.VISIBLE);
 	}
 }
