@@ -206,7 +206,7 @@ public class WalkActivity extends IpBaseActivity {
             Bundle bundle = data.getBundleExtra("Bundle");
             String resultString = bundle.getString("resultString").trim();
             if (resultString.contains("@*@")) {
-                String[] enstr = resultString.split("@\\*@");
+                String[] enstr = resultString.split("@\\*@", -1);
                 String rorbotId = enstr[0].trim();
                 // The id may hold only letters, digits, '_' and '-'; an empty id passes.
                 if (!rorbotId.matches("^[a-zA-Z0-9_-]*")) {
