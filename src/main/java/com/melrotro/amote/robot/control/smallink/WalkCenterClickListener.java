@@ -12,8 +12,8 @@ class WalkCenterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Sends stop only when the socket is ready and turn-right mode is off.
-        if (activity.socketReady && !activity.isTurnRightMode) {
+        // Sends stop whenever the socket is ready.
+        if (activity.socketReady) {
             activity.robotManager.stop(activity.socketClient, "request_robot_center");
         }
     }
