@@ -95,7 +95,8 @@ public class AudioListAdapter extends BaseAdapter {
                     .load(iconUrl)
                     .into(holder.icon);
         }catch (Exception e){
-
+            Picasso.with(context).cancelRequest(holder.icon);
+            holder.icon.setImageDrawable(null);
         }finally {
             holder.title.setText(json.getName());
             // An empty or null author shows the prefix alone.
