@@ -73,9 +73,9 @@ public class CategoryAdapter extends RecyclerView.Adapter{
                 holder.title.setText(info.getName());
 
                 try {
-                    // A null URL throws here and is swallowed, leaving the icon unchanged.
+                    // A null URL cancels any pending load and clears the recycled icon.
                     Picasso.with(context)
-                            .load(info.getUrl().toString())
+                            .load(info.getUrl() == null ? null : info.getUrl().toString())
                             .into(holder.icon);
                 }catch (Exception e){
 
