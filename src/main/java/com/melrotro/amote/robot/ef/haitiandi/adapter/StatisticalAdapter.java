@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.melrotro.amote.robot.haitiandi.R;
 import com.melrotro.amote.robot.ef.haitiandi.entity.StatiscalInfo;
+import com.melrotro.amote.robot.ef.haitiandi.util.Logger;
 import com.melrotro.amote.robot.ef.haitiandi.util.TimeUtil;
 import com.melrotro.amote.robot.ef.haitiandi.widget.RoundedImageView;
 
@@ -77,8 +78,8 @@ public class StatisticalAdapter extends BaseAdapter {
         }
 
         StatiscalInfo info = items.get(position);
-        // Any exception, such as a null item or an unparsable play time, is swallowed silently.
-        // The row then keeps whatever was already set.
+        // Any exception, such as a null item or an unparsable play time, is logged.
+        // The row's title and time are then reset to this item's state.
         try {
             String name = info.getCategoryName();
             // Names are matched exactly, and "动画片" and "动画" share one icon. An unmatched name
@@ -107,7 +108,9 @@ public class StatisticalAdapter extends BaseAdapter {
             Double duration = Double.valueOf(info.getPlayTime()) * 60;
             holder.timeView.setText(TimeUtil.formatHours(duration));
         } catch (Exception e) {
-
+            Logger.error("Exception=" + e.getMessage());
+            holder.titleView.setText(info == null ? "" : info.getCategoryName());
+            holder.timeView.setText("");
         }
         return convertView;
     }
