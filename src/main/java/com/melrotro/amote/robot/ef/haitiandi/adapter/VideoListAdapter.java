@@ -146,9 +146,11 @@ public class VideoListAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(duration) && duration != null)
                     holder.duration.setText(TimeUtil.formatSecondsDuration(Integer.valueOf(duration)));
 
-                // Only type "1" entries touch the type icon, and only to make it visible.
+                // Type "1" entries show the type icon; type "2" entries hide it.
                 if (!TextUtils.isEmpty(type) && TextUtils.equals(type, "1"))
                     holder.typeIcon.setVisibility(View.VISIBLE);
+                else if (TextUtils.equals(type, "2"))
+                    holder.typeIcon.setVisibility(View.GONE);
 
             }
         }
