@@ -351,7 +351,7 @@ public class DemoDBManager {
             return null;
         }
         cursor.close();
-        String[] idArray = groupIdsStr.split("$");
+        String[] idArray = groupIdsStr.split("\\$");
         if (idArray != null && idArray.length > 0) {
             List<String> ids = new ArrayList<String>();
             for (String id : idArray) {
