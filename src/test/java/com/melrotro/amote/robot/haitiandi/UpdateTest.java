@@ -12,11 +12,15 @@ import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.melrotro.amote.robot.ef.haitiandi.download.DownloadManagerHelper;
 import com.melrotro.amote.robot.ef.haitiandi.util.AppPrefs;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,7 +107,10 @@ public class UpdateTest {
         PackageInfo apk = new PackageInfo();
         apk.packageName = app.getPackageName();
         apk.versionCode = 2;
-        String path = DownloadManagerHelper.getInstance(app).getDownloadUri(id).getPath();
+        // The finished download is a content URI; its bytes are read into a file in the cache.
+        Uri uri = DownloadManagerHelper.getInstance(app).getDownloadUri(id);
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[1]));
+        String path = new File(app.getCacheDir(), "archive_check.apk").getPath();
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(path, apk);
         while (Screens.nextStarted() != null) {
             // forget what was started so far

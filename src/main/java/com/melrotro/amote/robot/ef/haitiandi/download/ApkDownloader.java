@@ -8,6 +8,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import com.melrotro.amote.robot.ef.haitiandi.util.AppPrefs;
 import com.melrotro.amote.robot.ef.haitiandi.util.Logger;
 
@@ -23,6 +29,24 @@ public class ApkDownloader {
             return null;
         }
         return packageInfo;
+    }
+
+    private static String getArchivePath(Context context, Uri uri) {
+        if (!"content".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        File file = new File(context.getCacheDir(), "archive_check.apk");
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+        } catch (IOException e) {
+            return uri.getPath();
+        }
+        return file.getPath();
     }
 
     public static void installApk(Context context, Uri uri) {
@@ -48,7 +72,7 @@ public class ApkDownloader {
                 Logger.info("uri:" + zipUri);
                 if (zipUri != null) {
                     // Check if new version
-                    boolean newerVersion = isNewerVersion(getArchiveInfo(context, zipUri.getPath()), context);
+                    boolean newerVersion = isNewerVersion(getArchiveInfo(context, getArchivePath(context, zipUri)), context);
                     if (newerVersion) { // New version
                         // Install a new version
                         installApk(context, zipUri);
@@ -59,7 +83,7 @@ public class ApkDownloader {
                     // Download again
                     enqueueDownload(context, downloadUrl, saveFileName, showName);
                 }
-            } else if (downloadStatus == DownloadManager.STATUS_FAILED) { // Failed
+            } else if (downloadStatus == DownloadManager.STATUS_FAILED || downloadStatus == -1) { // Failed or missing
                 // Download again
                 enqueueDownload(context, downloadUrl, saveFileName, showName);
             } else {
