@@ -19,6 +19,7 @@ public class HTDdata2JsonObject implements Parcelable {
         // Uses the info class loader so the nested Parcelable can be rebuilt; pairs with
         // writeParcelable below.
         info = in.readParcelable(HTDinfoJsonObject.class.getClassLoader());
+        subclass = in.createTypedArrayList(CREATOR);
     }
 
     public static final Creator<HTDdata2JsonObject> CREATOR = new Creator<HTDdata2JsonObject>() {
@@ -58,5 +59,6 @@ public class HTDdata2JsonObject implements Parcelable {
     public void writeToParcel(Parcel dest, int i) {
         // Writes the class name before the fields, so a null info reads back as null.
         dest.writeParcelable(info, i);
+        dest.writeTypedList(subclass);
     }
 }
