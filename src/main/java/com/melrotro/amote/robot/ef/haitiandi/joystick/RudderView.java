@@ -93,7 +93,8 @@ public class RudderView extends SurfaceView implements SurfaceHolder.Callback {
 					case MotionEvent.ACTION_UP:
 						// Release recenters the knob and reports type 2 with position 0.
 						knobPoint = new Point(center);
-						listener.onRudderChanged(2, 0);
+						if (listener != null)
+							listener.onRudderChanged(2, 0);
 						break;
 
 					case MotionEvent.ACTION_MOVE:
@@ -123,8 +124,8 @@ public class RudderView extends SurfaceView implements SurfaceHolder.Callback {
 			} else {
 				Thread.sleep(100);
 			}
-		} catch (Exception ignored) {
-
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// Always consumes the event, so the rest of the gesture keeps arriving.
 		return true;
