@@ -18,7 +18,7 @@ class CountComparator implements Comparator {
         if (((Integer) openUdidManager.counts.get(obj)).intValue() < ((Integer) openUdidManager.counts.get(obj1)).intValue()) {
             return 1;
         }
-        return openUdidManager.counts.get(obj) != openUdidManager.counts.get(obj1) ? -1 : 0;
+        return ((Integer) openUdidManager.counts.get(obj)).intValue() != ((Integer) openUdidManager.counts.get(obj1)).intValue() ? -1 : 0;
     }
 
     final OpenUdidManager openUdidManager;
