@@ -86,7 +86,11 @@ public class PartnerUrlBuilder {
         WifiInfo wifiInfo = wifiMan.getConnectionInfo();
         // Colons are stripped and letters uppercased before hashing, so a0:b1:c2:d3:e4:f5 hashes
         // as A0B1C2D3E4F5.
-        String macAddr = wifiInfo.getMacAddress().toString().toUpperCase().replaceAll(":", "");
+        String rawMac = wifiInfo == null ? null : wifiInfo.getMacAddress();
+        if (rawMac == null) {
+            return "";
+        }
+        String macAddr = rawMac.toUpperCase().replaceAll(":", "");
         String dd = Md5Util.md5Hex(macAddr);
         return dd;
     }
