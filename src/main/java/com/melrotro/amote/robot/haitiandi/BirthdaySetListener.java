@@ -28,9 +28,10 @@ class BirthdaySetListener implements DatePickerDialog.OnDateSetListener {
         activity.birthdayDate = String.format("%d/%02d/%02d", activity.year, activity.month, activity.day).toString();
         if (!TextUtils.isEmpty(activity.birthdayDate)) {
             Logger.info("birthdaytxt=" + activity.birthdayDate);
-            int age = AgeCalculator.calculateYears(activity.year, activity.month, activity.day);
+            int age = AgeCalculator.calculateYears(activity.year, month, activity.day);
             UserDao userDao = new UserDao(activity);
-            // The age is stored as a string and computed from the 1-based month.
+            // The age is stored as a string and computed from the picker's 0-based month, the
+            // base of Calendar.MONTH that AgeCalculator compares it with.
             userDao.updataAge(activity.userId, age+"");
             userDao.updataBirthday(activity.userId, activity.birthdayDate);
             activity.birthday.setText(activity.birthdayDate);
