@@ -11,8 +11,8 @@ import java.util.Map;
 public class ErrorCodes {
 
     /**
-     * The map is static but filled only by the constructor, so an instance must exist before
-     * getErrorMessage is called. Each new instance replaces the map.
+     * The map is static but filled only by the constructor; getErrorMessage creates an instance
+     * if none has been made yet. Each new instance replaces the map.
      */
     private static Map<Integer, String> errorMessages;
 
@@ -86,6 +86,9 @@ public class ErrorCodes {
      * Any code not in the map gets the fallback text, negative values included.
      */
     public static String getErrorMessage(int errorCode) {
+        if (errorMessages == null) {
+            new ErrorCodes();
+        }
         if (errorMessages.containsKey(errorCode)) {
             return errorMessages.get(errorCode).toString();
         } else {
