@@ -30,11 +30,14 @@ public class TimeUtil {
             dateFormat = "mm:ss";
         }
         GregorianCalendar gc = new GregorianCalendar();
-        gc.setTimeInMillis(duration * 1000);
+        gc.setTimeInMillis(duration * 1000L);
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
         // a duration, not a wall-clock time: keep the local time zone out
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         String result = sdf.format(gc.getTime());
+        if (duration >= 3600) {
+            result = String.format(Locale.getDefault(), "%02d", duration / 3600) + result.substring(2);
+        }
         return result;
     }
 
@@ -43,7 +46,7 @@ public class TimeUtil {
      */
     public static String formatMillisDuration(long duration) {
         int hour = (int) (duration / 3600 / 1000);
-        int minute = (int) (duration % (3600 * 1000) / (60 * 1000));
+        int minute = (int) (duration / (60 * 1000));
         int second = (int) (duration % (3600 * 1000) % (60 * 1000) / 1000);
         return String.format(Locale.getDefault(), "%02d:%02d", minute, second);
     }
