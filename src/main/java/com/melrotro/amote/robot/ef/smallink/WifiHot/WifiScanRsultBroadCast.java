@@ -18,6 +18,13 @@ public class WifiScanRsultBroadCast extends BroadcastReceiver{
     private List<ScanResult> scanResults;
     private WifiEventListener listener;
 
+    public WifiScanRsultBroadCast() {
+    }
+
+    public WifiScanRsultBroadCast(WifiEventListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         Logger.error("WifiBroadCast into onReceive(Context context, Intent intent)");
@@ -27,7 +34,9 @@ public class WifiScanRsultBroadCast extends BroadcastReceiver{
             wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             scanResults = wifiManager.getScanResults();
             Logger.error("wifiList " + scanResults.size());
-            listener.onScanResults(scanResults);
+            if (listener != null) {
+                listener.onScanResults(scanResults);
+            }
 
         }
     }
