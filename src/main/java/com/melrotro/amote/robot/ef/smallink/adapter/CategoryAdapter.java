@@ -59,11 +59,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryHolder> {
             if (holder instanceof CategoryHolder) {
                 try {
                     holder.title.setText(item.getTitle());
-                    // Cover loading fails on its own, including for a null cover, so the title set
-                    // above stays.
+                    // Cover loading fails on its own, so the title set above stays. A null cover
+                    // clears the previous image.
                     try {
-                        Picasso.with(context).load(item.getCover().toString()).into(holder.cover);
+                        Picasso.with(context).load(item.getCover() == null ? null : item.getCover().toString()).into(holder.cover);
                     }catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
