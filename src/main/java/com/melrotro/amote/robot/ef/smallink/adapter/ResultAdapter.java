@@ -70,9 +70,9 @@ public class ResultAdapter extends BaseAdapter {
             holder.title = (TextView) convertView.findViewById(R.id.history_event_title);
             holder.title.setTypeface(typeface);
             holder.date = (TextView) convertView.findViewById(R.id.history_event_date_time);
-            holder.title.setTypeface(typeface);
+            holder.date.setTypeface(typeface);
             holder.remark = (TextView) convertView.findViewById(R.id.history_event_remark);
-            holder.title.setTypeface(typeface);
+            holder.remark.setTypeface(typeface);
             holder.title.setTypeface(typeface);
             holder.cover = (ImageView) convertView.findViewById(R.id.album_title1);
 
