@@ -79,7 +79,7 @@ public class StatisticsAdapter extends BaseAdapter {
 
         StatiscalInfo info = infos.get(position);
         try {
-            // An unmatched category leaves whatever icon the recycled row had. "动画片" and "动画"
+            // An unmatched category clears the icon. "动画片" and "动画"
             // share the animation icon.
             String type = info.getCategory();
             if (TextUtils.equals(type, "儿歌")) {
@@ -100,14 +100,16 @@ public class StatisticsAdapter extends BaseAdapter {
                 holder.iconView.setImageResource(R.mipmap.icon_animation);
             } else if (TextUtils.equals(type, "绘本")) {
                 holder.iconView.setImageResource(R.mipmap.icon_picture_books);
+            } else {
+                holder.iconView.setImageDrawable(null);
             }
             holder.titleView.setText(info.getCategory());
             // The duration string is parsed and multiplied by 60 before formatting, so "2.5"
             // becomes 150.0. A null or non-numeric value throws here and is swallowed. The row
-            // then keeps its previous duration text.
+            // then shows an empty duration text.
             holder.durationView.setText(TimeUtil.formatChineseDuration( Double.valueOf( Double.valueOf( info.getDuration() ) * 60 ) ) );
         }catch (Exception e){
-
+            holder.durationView.setText("");
         }
         return convertView;
     }
