@@ -90,10 +90,13 @@ public class UserCardAdapter extends RecyclerView.Adapter {
                 viewHolder.usernameView.setText(user.getUsername());
 
                 // The avatar is loaded only from a file already stored under cacheDir by username.
-                // If that file is absent, the avatar view is left untouched.
+                // If that file is absent, the avatar view is cleared.
                 File file = fileHelper.getStorageFile(cacheDir, user.getUsername());
                 if(file.exists()){
                     Picasso.with(context).load(file).into(viewHolder.avatarView);
+                } else {
+                    Picasso.with(context).cancelRequest(viewHolder.avatarView);
+                    viewHolder.avatarView.setImageDrawable(null);
                 }
             }
         }catch (Exception e){
