@@ -30,6 +30,9 @@ public class RudderView extends SurfaceView implements SurfaceHolder.Callback {
 
     protected RudderView() {
         super(null);
+        holder = getHolder();
+        holder.addCallback(this);
+        paint = new Paint();
     }
 
     // 将弧度转换为度数
@@ -127,7 +130,8 @@ public class RudderView extends SurfaceView implements SurfaceHolder.Callback {
                         // A copy, so later knobPosition.set calls leave wheelCenter unchanged.
                         knobPosition = new Point(wheelCenter);
 
-                        listener.onDirectionChanged(2, 0);
+                        if (listener != null)
+                            listener.onDirectionChanged(2, 0);
                         break;
                 }
                 draw();
@@ -157,11 +161,16 @@ public class RudderView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+        wheelCenter = new Point(width / 2, height / 2);
+        knobPosition = new Point(wheelCenter);
+        draw();
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         // Draws the first frame as soon as the surface exists.
+        wheelCenter = new Point(getWidth() / 2, getHeight() / 2);
+        knobPosition = new Point(wheelCenter);
         draw();
     }
 
