@@ -135,9 +135,9 @@ public class ApkDownloadTask extends AsyncTask<Object, Integer, Integer> {
         // 创建连接
         HttpURLConnection conn = (HttpURLConnection) new URL(down_url)
                 .openConnection();
-        conn.connect();
         conn.setConnectTimeout(connectTimeout);
         conn.setReadTimeout(connectTimeout);
+        conn.connect();
         // 获取文件大小
         totalSize = conn.getContentLength();
         Logger.info("totalSize=" + totalSize);
@@ -147,29 +147,41 @@ public class ApkDownloadTask extends AsyncTask<Object, Integer, Integer> {
             Logger.error("404");
             throw new Exception("fail!");
         }
-        InputStream is = conn.getInputStream();
-        OutputStream os = new FileOutputStream(file, false);
-        int current = 0;
-        byte[] bs = new byte[1024];
-        int len;
-        Logger.info("下载开始");
-        while ((len = is.read(bs)) != -1 && true == downloading) {
-            os.write(bs, 0, len);
-            currentSize += len;
-            if (current == 0 || (long) currentSize * 100 / updateTotalSize - 1 >= current) {
-                current++;
-                remoteViews.setTextViewText(R.id.tv_file_state, current
-                        + "%");
-                remoteViews.setProgressBar(R.id.text1, 100, current, false);
-                notificationManager.notify(101, notification);
+        InputStream is = null;
+        OutputStream os = null;
+        try {
+            is = conn.getInputStream();
+            os = new FileOutputStream(file, false);
+            int current = 0;
+            byte[] bs = new byte[1024];
+            int len;
+            Logger.info("下载开始");
+            while ((len = is.read(bs)) != -1 && true == downloading) {
+                os.write(bs, 0, len);
+                currentSize += len;
+                if (current == 0 || (long) currentSize * 100 / updateTotalSize - 1 >= current) {
+                    current++;
+                    remoteViews.setTextViewText(R.id.tv_file_state, current
+                            + "%");
+                    remoteViews.setProgressBar(R.id.text1, 100, current, false);
+                    notificationManager.notify(101, notification);
+                }
+            }
+            Logger.info("下载结束");
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } finally {
+                if (os != null) {
+                    os.close();
+                }
             }
         }
-        Logger.info("下载结束");
-        if (conn != null) {
-            conn.disconnect();
-        }
-        is.close();
-        os.close();
         return currentSize;
     }
 
