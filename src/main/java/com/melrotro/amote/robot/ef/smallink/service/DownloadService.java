@@ -104,40 +104,52 @@ public class DownloadService extends Service {
 		Logger.error("down_url=" + url);
 		URL myURL = new URL(url);
 		HttpURLConnection conn = (HttpURLConnection) myURL.openConnection();
-		conn.connect();
 		conn.setConnectTimeout(timeoutMillis);
 		conn.setReadTimeout(timeoutMillis);
+		conn.connect();
 		int totalSize = conn.getContentLength();
 		Logger.error("totalSize=" + totalSize);
 		if (conn.getResponseCode() == 404) {
 			Logger.error("404");
 			throw new Exception("fail!");
 		}
-		InputStream is = conn.getInputStream();
-		OutputStream os = new FileOutputStream(localFile, false);
-		int len;
-		byte[] buf = new byte[1024];
-		long downFileSize = 0;
-		int percent = 0;
-		Logger.error("下载开始");
-		while ((len = is.read(buf)) != -1 && keepDownloading == true) {
-			os.write(buf, 0, len);
-			downFileSize += len;
-			// 每增长一个百分点更新一次通知进度
-			if (percent == 0 || ((downFileSize * 100 / totalSize) - 1 >= percent)) {
-				percent += 1;
-				remoteViews.setTextViewText(R.id.tv_file_state, percent + "%");
-				remoteViews.setProgressBar(R.id.text1, 100, percent, false);
-				notificationManager.notify(0, notification);
+		InputStream is = null;
+		OutputStream os = null;
+		try {
+			is = conn.getInputStream();
+			os = new FileOutputStream(localFile, false);
+			int len;
+			byte[] buf = new byte[1024];
+			long downFileSize = 0;
+			int percent = 0;
+			Logger.error("下载开始");
+			while ((len = is.read(buf)) != -1 && keepDownloading == true) {
+				os.write(buf, 0, len);
+				downFileSize += len;
+				// 每增长一个百分点更新一次通知进度
+				if (percent == 0 || ((downFileSize * 100 / totalSize) - 1 >= percent)) {
+					percent += 1;
+					remoteViews.setTextViewText(R.id.tv_file_state, percent + "%");
+					remoteViews.setProgressBar(R.id.text1, 100, percent, false);
+					notificationManager.notify(0, notification);
+				}
+			}
+			Logger.error("下载结束");
+			return downFileSize;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} finally {
+				if (os != null) {
+					os.close();
+				}
 			}
 		}
-		Logger.error("下载结束");
-		if (conn != null) {
-			conn.disconnect();
-		}
-		is.close();
-		os.close();
-		return downFileSize;
 	}
 
 	// 取消显示通知窗口
@@ -145,7 +157,9 @@ public class DownloadService extends Service {
 		Logger.error("cancelNotification");
 		store.removeDownloadPackage(packageName);
 		keepDownloading = false;
-		notificationManager.cancel(notificationId);
+		if (notificationManager != null) {
+			notificationManager.cancel(notificationId);
+		}
 	}
 
 	// 创建apk文件
