@@ -97,7 +97,7 @@ public class RobotPagerFragment extends Fragment {
         Logger.error("onStart............");
         // A new adapter on each start binds the pager to the rebuilt list.
         reloadFragments();
-        pagerAdapter = new RobotPagerAdapter(this,getFragmentManager(), fragments);
+        pagerAdapter = new RobotPagerAdapter(this,getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
     }
 }
