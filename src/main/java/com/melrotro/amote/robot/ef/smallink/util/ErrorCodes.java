@@ -6,8 +6,8 @@ import java.util.Map;
 public class ErrorCodes {
 
     /**
-     * Static, yet filled only by the constructor: getErrorMessage before any new ErrorCodes()
-     * throws NullPointerException.
+     * Static, yet filled only by the constructor: getErrorMessage constructs an ErrorCodes
+     * when it is still null.
      */
     private static Map<Integer, String> messages;
 
@@ -71,6 +71,9 @@ public class ErrorCodes {
     }
 
     public static String getErrorMessage(int errorCode) {
+        if (messages == null) {
+            new ErrorCodes();
+        }
         if (messages.containsKey(errorCode)) {
             return messages.get(errorCode).toString();
         }
