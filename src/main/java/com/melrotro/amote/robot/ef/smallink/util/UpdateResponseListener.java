@@ -30,8 +30,8 @@ class UpdateResponseListener implements Response.Listener<String> {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error("JSONException...升级XML数据转JSON异常");
-            // Passes the exception's cause, not the exception itself.
-            updateChecker.listener.onError(e.getCause());
+            // Passes the exception itself to the listener.
+            updateChecker.listener.onError(e);
         }
     }
 
