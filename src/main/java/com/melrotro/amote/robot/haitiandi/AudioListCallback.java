@@ -101,21 +101,34 @@ class AudioListCallback extends AjaxCallBack {
 
                 case 1:
                     Logger.info("errorStr" + jsonObj.getString("msg"));
-                    activity.listView.setLoadState(3);
+                    if (!activity.hasMore) {
+                        activity.showError("抱歉 没有相关内容");
+                    } else {
+                        activity.listView.setLoadState(3);
+                    }
 
                     break;
 
                 case 2:
                     Logger.info("errorStr" + jsonObj.getString("msg"));
-                    activity.listView.setLoadState(3);
+                    if (!activity.hasMore) {
+                        activity.showError("抱歉 没有相关内容");
+                    } else {
+                        activity.listView.setLoadState(3);
+                    }
 
                     break;
             }
         } catch (JSONException e) {
             e.printStackTrace();
             Logger.error("JSONException=" + e.getMessage());
-            // Unparseable JSON is treated like a server error code: footer state 3.
-            activity.listView.setLoadState(3);
+            // Unparseable JSON is treated like a server error code: the error screen on a first
+            // load, otherwise footer state 3.
+            if (!activity.hasMore) {
+                activity.showError("抱歉 没有相关内容");
+            } else {
+                activity.listView.setLoadState(3);
+            }
 
         }
 
