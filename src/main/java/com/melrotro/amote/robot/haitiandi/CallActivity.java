@@ -90,7 +90,7 @@ public class CallActivity extends BaseCallActivity {
             if (!audioManager.isSpeakerphoneOn()) {
                 audioManager.setSpeakerphoneOn(true);
             }
-            audioManager.setMode(AudioManager.MODE_RINGTONE);
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         } catch (Exception e) {
             e.printStackTrace();
         }
