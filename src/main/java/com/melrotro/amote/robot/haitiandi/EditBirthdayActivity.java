@@ -49,5 +49,6 @@ public class EditBirthdayActivity extends BaseUserActivity {
         year = Integer.valueOf(items[0]);
         month = Integer.valueOf(items[1]) - 1;
         day = Integer.valueOf(items[2]);
+        datePicker.updateDate(year, month, day);
     }
 }
