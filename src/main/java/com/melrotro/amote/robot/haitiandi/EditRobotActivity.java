@@ -288,7 +288,7 @@ public class EditRobotActivity extends BaseUserActivity {
 				String resultString = bundle.getString("resultString");
 				// 扫码结果格式: 机器人ID@*@IP
 				if (resultString.trim().contains("@*@")) {
-					String[] code = resultString.trim().split("@\\*@");
+					String[] code = resultString.trim().split("@\\*@", -1);
 					String ibaoId = code[0].trim();
 					// matches() must cover the whole ID, so only letters, digits, '_' and '-' are
 					// accepted. An empty ID also matches.
