@@ -116,6 +116,9 @@ public class EventEditActivity extends BaseUserActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		if (eventData != null) {
+			return;
+		}
 		Intent mit = getIntent();
 		// The intent's type field is used as a mode flag, not a MIME type.
 		if (getIntent().getType().equals("change")) {
