@@ -27,6 +27,8 @@ class HTDvideoAjaxCallback extends AjaxCallBack<Object> {
   public void onFailure(Throwable t, int errorCode, String errorMsg) {
     super.onFailure(t, errorCode, errorMsg);
     Logger.error("strMsg:" + errorMsg);
+      activity.listView.stopLoading();
+      activity.showList();
   }
 
   @Override
