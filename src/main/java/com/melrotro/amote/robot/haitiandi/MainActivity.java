@@ -80,7 +80,7 @@ public class MainActivity extends BaseUserActivity implements ResultCallback {
         // Registered on every create, after any logout dialog, and removed in onDestroy.
         broadcastManager = LocalBroadcastManager.getInstance(this);
         registerContactReceiver();
-        if (conflictLogout && removedLogout) {
+        if (conflictLogout || removedLogout) {
             return;
         }
         ApkUpdater apkUpdater = new ApkUpdater(this, this);
