@@ -100,6 +100,9 @@ public class PlayActivity extends BaseUserActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                showToast("播放地址无效");
             }
         }
     }
@@ -324,9 +327,8 @@ public class PlayActivity extends BaseUserActivity {
 
                 if (requestAudioFocus()) {
                     mediaPlayer.start();
+                    updatePlayIcon(true);
                 }
-
-                updatePlayIcon(true);
             }
         }
     }
