@@ -7,6 +7,7 @@ import com.melrotro.amote.robot.ef.haitiandi.entity.HTDplaysetinfo;
 import com.melrotro.amote.robot.ef.haitiandi.entity.HTDvidoplayObject;
 import com.melrotro.amote.robot.ef.haitiandi.util.Logger;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.List;
 
@@ -50,8 +51,13 @@ class PlayInfoCallback extends AjaxCallBack {
             Logger.info("vidoplay resultJson>>>>" + o);
             if (!TextUtils.isEmpty(resultJson)) {
                 Gson gson = new Gson();
-                // Malformed JSON throws Gson's JsonSyntaxException, which is not caught here.
-                HTDvidoplayObject bookResponse = gson.fromJson(resultJson, HTDvidoplayObject.class);
+                // Malformed JSON throws Gson's JsonSyntaxException, which is treated as no response.
+                HTDvidoplayObject bookResponse;
+                try {
+                    bookResponse = gson.fromJson(resultJson, HTDvidoplayObject.class);
+                } catch (JsonSyntaxException e) {
+                    bookResponse = null;
+                }
                 if (bookResponse != null) {
                     String mStatus = bookResponse.getStatus();
                     // Only the status "1" counts as success.
