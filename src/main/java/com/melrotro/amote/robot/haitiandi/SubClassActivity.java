@@ -87,8 +87,11 @@ public class SubClassActivity extends BaseResActivity {
 
     @Override
     public void onBackPressed(){
-        super.onBackPressed();
-        fragmentManager.popBackStack();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
