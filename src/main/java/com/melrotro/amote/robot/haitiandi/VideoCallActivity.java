@@ -121,6 +121,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
                 // A running recording is stopped before the hang-up message is queued.
                 if(isRecording){
                     videoCallHelper.stopVideoRecord();
+                    isRecording = false;
                 }
                 callHandler.sendEmptyMessage(4);
                 break;
