@@ -322,6 +322,7 @@ public class VideoJKActivity extends CallActivity implements View.OnClickListene
 				callStateText.setText("正在接听...");
 				callHandler.sendEmptyMessage(2);
 				handsfreeIcon.setImageResource(R.drawable.icon_speaker_on);
+				handsfreeText.setBackgroundResource(R.drawable.btn_videojk_circle_down);
 				answered = true;
 				speakerOn = true;
 				comingCallLayout.setVisibility(View.INVISIBLE);
@@ -345,6 +346,7 @@ public class VideoJKActivity extends CallActivity implements View.OnClickListene
 					}
 				}
 				break;
+			case R.id.iv_handsfree:
 			case R.id.iv_handsfree_txt:
 				toggleSpeaker();
 				break;
