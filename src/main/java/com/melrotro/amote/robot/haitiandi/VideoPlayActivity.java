@@ -27,6 +27,7 @@ public class VideoPlayActivity extends BaseUserActivity {
 	private String playUrl;
 	private String fileId;
 	private String playTitle;
+	private List<HTDplaysetinfo> playList;
 	private HTDvideofileSet fileSet;
 	private String jsonData;
 	private int lastIndex = 0;
@@ -65,6 +66,7 @@ public class VideoPlayActivity extends BaseUserActivity {
 	void playItem(List<HTDplaysetinfo> playfileurlV2APIResult,
 			int index) {
 		Logger.info("playSize : " + playfileurlV2APIResult.size());
+		playList = playfileurlV2APIResult;
 		HTDplaysetinfo info = playfileurlV2APIResult.get(index);
 		if (null != info) {
 			playUrl = info.getUrl();
@@ -93,10 +95,10 @@ public class VideoPlayActivity extends BaseUserActivity {
 
 
 	final void playNext() {
-		if (videoView != null) {
+		if (videoView != null && playList != null && currentIndex < playList.size() - 1) {
 			currentIndex++;
 			Logger.error("currentIndex=" + currentIndex);
-			videoView.setVideoPath(playUrl);
+			playItem(playList, currentIndex);
 			controller.setTitle(playTitle);
 			videoView.toggleMediaControls(false);
 		}
@@ -110,12 +112,12 @@ public class VideoPlayActivity extends BaseUserActivity {
 
 	final void playPrevious() {
 
-		if (videoView != null) {
+		if (videoView != null && playList != null && currentIndex > 0) {
 			currentIndex--;
 			Logger.debug("currentIndex=" + currentIndex);
 			lastIndex = currentIndex;
 
-			videoView.setVideoPath(playUrl);
+			playItem(playList, currentIndex);
 			controller.setTitle(playTitle);
 			videoView.toggleMediaControls(false);
 		}
