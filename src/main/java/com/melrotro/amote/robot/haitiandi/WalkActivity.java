@@ -139,6 +139,13 @@ public class WalkActivity extends IpBaseActivity{
         }else{
             UserDao userDao = new UserDao(this);
             userDao.updataIp(userId,ip);
+            // Any existing socket is torn down before a new IP is bound, so only one
+            // client is live at a time.
+            if(socketClient != null){
+                socketClient.disconnect();
+                socketClient.close();
+                socketClient = null;
+            }
             hotspotEnabled = false;
             wifiEnabled = false;
             //绑定之后进行Socket初始化
@@ -184,6 +191,7 @@ public class WalkActivity extends IpBaseActivity{
         } else if (TextUtils.equals(cont, NetworkInfo.State.DISCONNECTED.name())){
             connected = false;
             hotspotEnabled = false;
+            wifiEnabled = false;
         }
     }
 
@@ -197,20 +205,12 @@ public class WalkActivity extends IpBaseActivity{
             case 1: //扫码
 
                 if(data != null) {
-                    // Any existing socket is torn down before a new IP is bound, so only one
-                    // client is live at a time.
-                    if(socketClient != null){
-                        socketClient.disconnect();
-                        socketClient.close();
-                        socketClient = null;
-                    }
-
                     Bundle bundle = data.getBundleExtra("Bundle");
                     final String resultString = bundle.getString("resultString").trim();
                     String id;
 
                     if(resultString.contains("@*@")) {
-                        String[] resultStringArry = resultString.split("@\\*@");
+                        String[] resultStringArry = resultString.split("@\\*@", -1);
                         id = resultStringArry[0].trim();
 
                         // matches() must cover the whole id, so only letters, digits, '_' and '-'
