@@ -22,7 +22,7 @@ class WalkMovementListener implements RudderListener {
             this.activity.setMode(0);
         } else if (state == 1) {
             // angle in degrees: about 90 forward, 180 left, 270 back, 0 right
-            if (angle > 30 && angle < 120) {
+            if (angle > 60 && angle < 120) {
                 // A request goes out only when the socket is ready and that mode is not already
                 // active. Holding the stick in one sector therefore sends it once, and the mode
                 // flag is set either way.
