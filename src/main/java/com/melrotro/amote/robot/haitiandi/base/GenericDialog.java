@@ -129,15 +129,15 @@ public class GenericDialog extends Dialog implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.dialog_generic_btn_button1:
                 if (listener1 != null)
-                    listener1.onClick(dialog, 0);
+                    listener1.onClick(this, 0);
                 break;
             case R.id.dialog_generic_btn_button2:
                 if (listener2 != null)
-                    listener2.onClick(dialog, 1);
+                    listener2.onClick(this, 1);
                 break;
             case R.id.dialog_generic_btn_button3:
                 if (listener3 != null)
-                    listener3.onClick(dialog, 2);
+                    listener3.onClick(this, 2);
         }
     }
 
