@@ -4,8 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Press and hold to go back. Action 0 sends back unless backMode is set. Action 1 sends stop,
- * gated on hotspotEnabled and forwardMode. Both return false; every other action returns true.
+ * Press and hold to go back. Action 0 sends back unless backMode is set. Action 1, or 3 (cancel),
+ * sends stop, gated on hotspotEnabled and forwardMode. These return false; every other action
+ * returns true.
  */
 class BackTouchListener implements View.OnTouchListener {
     final WalkActivity2 activity;
@@ -16,7 +17,7 @@ class BackTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 1) {
+        if (event.getAction() == 1 || event.getAction() == 3) {
             if (this.activity.hotspotEnabled && !this.activity.forwardMode) {
                 this.activity.controller.stop(this.activity.socketClient, "request_robot_stop");
             }

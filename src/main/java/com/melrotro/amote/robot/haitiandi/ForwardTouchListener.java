@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Press and hold to go forward. Action 0 (down) sends forward and action 1 (up) sends stop, each
- * only when the socket is ready and forwardMode is off. These return false; every other action,
- * e.g. move, returns true.
+ * Press and hold to go forward. Action 0 (down) sends forward and action 1 (up) or 3 (cancel) sends
+ * stop, each only when the socket is ready and forwardMode is off. These return false; every other
+ * action, e.g. move, returns true.
  */
 class ForwardTouchListener implements View.OnTouchListener {
     final WalkActivity2 activity;
@@ -17,7 +17,7 @@ class ForwardTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 1) {
+        if (event.getAction() == 1 || event.getAction() == 3) {
             if (this.activity.hotspotEnabled && !this.activity.forwardMode) {
                 this.activity.controller.stop(this.activity.socketClient, "request_robot_stop");
             }

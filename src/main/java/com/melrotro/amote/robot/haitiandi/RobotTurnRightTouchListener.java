@@ -18,14 +18,15 @@ class RobotTurnRightTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         boolean result = false;
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.helper.sendStop(EMClient.getInstance().getCurrentUser(), activity.getUsername(), "request_robot_stop");
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.helper.sendTurnRight(EMClient.getInstance().getCurrentUser(), activity.getUsername(), "request_robot_turn_right");
         } else {
             result = true;
         }
-        // Returns false for down and up, and true for every other action.
+        // Returns false for down, up and cancel, and true for every other action.
         return result;
     }
 }

@@ -15,14 +15,15 @@ class BackTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Press sends back and release sends stop, so the robot moves only while the button is
         // held.
-        if(event.getAction() == MotionEvent.ACTION_UP)
+        if(event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL)
             activity.callHelper.requestStop(EMClient.getInstance().getCurrentUser(), activity.remoteUser,
                     "request_robot_stop");
         else if(event.getAction() == MotionEvent.ACTION_DOWN)
             activity.callHelper.requestBack(EMClient.getInstance().getCurrentUser(), activity.remoteUser,
                     "request_robot_back");
         else{
-            // Other actions are consumed here without a request. DOWN and UP return false.
+            // Other actions are consumed here without a request. DOWN, UP and CANCEL return false.
             return true;
         }
         return false;

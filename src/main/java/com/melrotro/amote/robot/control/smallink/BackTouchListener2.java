@@ -17,7 +17,8 @@ class BackTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         boolean returnValue = false;
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             if (activity.socketReady && !activity.isForwardMode) {
                 activity.robotManager.stop(activity.socketClient, "request_robot_stop");
@@ -27,8 +28,8 @@ class BackTouchListener2 implements View.OnTouchListener {
                 activity.robotManager.back(activity.socketClient, "request_robot_back");
             }
         } else {
-            // Other actions are reported as consumed. Down and up return false so the view's own
-            // handling still runs.
+            // Other actions are reported as consumed. Down, up and cancel return false so the
+            // view's own handling still runs.
             returnValue = true;
         }
         return returnValue;

@@ -15,14 +15,15 @@ class TurnLeftTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Press sends turn left and release sends stop, so the robot turns only while the button
         // is held.
-        if(event.getAction() == MotionEvent.ACTION_UP)
+        if(event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL)
             activity.callHelper.requestStop(EMClient.getInstance().getCurrentUser(), activity.remoteUser,
                     "request_robot_stop");
         else if(event.getAction() == MotionEvent.ACTION_DOWN)
             activity.callHelper.requestTurnLeft(EMClient.getInstance().getCurrentUser(), activity.remoteUser,
                     "request_robot_turn_left");
         else{
-            // Other actions are consumed here without a request. DOWN and UP return false.
+            // Other actions are consumed here without a request. DOWN, UP and CANCEL return false.
             return true;
         }
         return false;

@@ -90,8 +90,9 @@ public class RudderView extends SurfaceView implements SurfaceHolder.Callback {
 						if (distance > (wheelRadius))
 							return true;
 						break;
+					case MotionEvent.ACTION_CANCEL:
 					case MotionEvent.ACTION_UP:
-						// Release recenters the knob and reports type 2 with position 0.
+						// Release or cancel recenters the knob and reports type 2 with position 0.
 						knobPoint = new Point(center);
 						if (listener != null)
 							listener.onRudderChanged(2, 0);

@@ -126,6 +126,7 @@ public class RudderView extends SurfaceView implements SurfaceHolder.Callback {
                             }
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         // A copy, so later knobPosition.set calls leave wheelCenter unchanged.
                         knobPosition = new Point(wheelCenter);
