@@ -93,7 +93,7 @@ public class AddContactActivity extends BaseActivity {
                 // gives account "abc_1" and token "xy", because every space is removed from the
                 // token.
                 if (resultString.contains("@*@")) {
-                    String[] ss = resultString.split("@\\*@");
+                    String[] ss = resultString.split("@\\*@", -1);
                     account = ss[0].trim();
                     // matches() needs the whole string to match, so the account may hold only
                     // letters, digits, underscore and hyphen. An empty account also passes.
@@ -170,10 +170,10 @@ public class AddContactActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is consumed after the logout check, so the default key handling for it is
-        // skipped.
+        // The back key goes to onBackPressed, which closes the screen and then runs the logout
+        // check.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            exitToLogin();
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);
