@@ -83,7 +83,7 @@ public class StatisticalAdapter extends BaseAdapter {
         try {
             String name = info.getCategoryName();
             // Names are matched exactly, and "动画片" and "动画" share one icon. An unmatched name
-            // leaves the recycled row's icon unchanged.
+            // clears the recycled row's icon.
             if (TextUtils.equals(name, "儿歌"))
                 holder.icon.setImageResource(R.mipmap.icon_children_song);
             else if (TextUtils.equals(name, "故事"))
@@ -102,6 +102,8 @@ public class StatisticalAdapter extends BaseAdapter {
                 holder.icon.setImageResource(R.mipmap.icon_animation);
             else if (TextUtils.equals(name, "绘本"))
                 holder.icon.setImageResource(R.mipmap.icon_picture_books);
+            else
+                holder.icon.setImageDrawable(null);
             holder.titleView.setText(info.getCategoryName());
             // The play time must parse as a number and is multiplied by 60 before formatting. For
             // example, "1.5" becomes 90.0.
