@@ -3,7 +3,7 @@ package com.melrotro.amote.robot.haitiandi;
 import android.view.View;
 
 /**
- * One request per click. Nothing is sent when the socket is not ready or turnRightMode is set.
+ * One request per click. Nothing is sent when the socket is not ready.
  */
 class CenterClickListener implements View.OnClickListener {
     final WalkActivity2 activity;
@@ -14,7 +14,7 @@ class CenterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.hotspotEnabled && !this.activity.turnRightMode) {
+        if (this.activity.hotspotEnabled) {
             this.activity.controller.stop(this.activity.socketClient, "request_robot_center");
         }
     }
