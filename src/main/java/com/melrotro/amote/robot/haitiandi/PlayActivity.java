@@ -564,7 +564,8 @@ public class PlayActivity extends BaseUserActivity {
             finish();
         } else {
 
-            // audioManager and mediaHelper are static and are only assigned here.
+            // audioManager and mediaHelper are static and are only assigned here; onDestroy clears
+            // mediaHelper.
             audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
             mediaHelper = new ProgressTickRunnable(this);
 
@@ -588,5 +589,9 @@ public class PlayActivity extends BaseUserActivity {
         abandonAudioFocus();
 
         releasePlayer();
+        if (mediaHelper != null) {
+            handler.removeCallbacks(mediaHelper);
+            mediaHelper = null;
+        }
     }
 }
