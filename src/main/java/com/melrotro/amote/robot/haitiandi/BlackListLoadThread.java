@@ -39,7 +39,8 @@ class BlackListLoadThread extends Thread {
         } catch (HyphenateException e) {
             this.owner.preferences.setRobotsSynced(false);
             this.owner.autoAcceptGroupInvitation = false;
-            this.owner.groupsSyncStarted = true;
+            this.owner.groupsSyncStarted = false;
+            this.owner.notifyGroupSyncChanged(false);
             e.printStackTrace();
             if (this.callback != null) {
                 this.callback.onError(e.getErrorCode(), e.toString());
