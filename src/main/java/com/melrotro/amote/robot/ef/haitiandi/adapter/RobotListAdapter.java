@@ -99,11 +99,13 @@ public class RobotListAdapter extends RecyclerView.Adapter {
                 String robotId = item.getUsername();
                 holder.nameView.setText(robotId);
 
-                // The avatar loads only when the cached file exists. Otherwise the icon keeps what
-                // it showed before.
+                // The avatar loads only when the cached file exists. Otherwise the icon is cleared.
                 File avatarFile = avatarCache.getCacheFile(accountId, robotId);
                 if (avatarFile.exists()) {
                     Picasso.with(context).load(avatarFile).into(holder.iconView);
+                } else {
+                    Picasso.with(context).cancelRequest(holder.iconView);
+                    holder.iconView.setImageDrawable(null);
                 }
 
             }
