@@ -30,11 +30,12 @@ class DeleteFriendTask implements Runnable{
                 AppPrefs.getInstance().setDefaultRobot("");
             }
             Logger.error("解除成功");
-            // Finishes only on success. On failure it logs and stays, and finally hides the
-            // progress on both paths.
+            // Finishes only on success. On failure it logs, tells the user and stays, and finally
+            // hides the progress on both paths.
             activity.finish();
         } catch (Exception e) {
             Logger.error("解除失败 Exception="+e.getMessage());
+            activity.showToast("解除失败");
         }finally {
             activity.hideProgress();
         }
