@@ -95,7 +95,7 @@ public class IQYActivity extends BaseUserActivity {
     /**
      * Builds one Category per id list, in the order the server sent them. Each list name must
      * contain '~': the title is the trimmed text before the first one, e.g. "Songs ~ 2" gives
-     * "Songs". Every id must be a key of albumData.
+     * "Songs". Every id must be a key of albumData; otherwise the error view shows.
      */
     final ArrayList<Category> buildCategories(List<QYJSONAlbumIdList> albumIdLists, JSONObject albumData) {
         ArrayList<Category> categories = new ArrayList<>();
@@ -111,6 +111,7 @@ public class IQYActivity extends BaseUserActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showError("资源加载失败");
         }
         return categories;
     }
@@ -248,7 +249,7 @@ public class IQYActivity extends BaseUserActivity {
 
     /**
      * Needs a selected robot and a network. infoJson must already hold the chosen album with "_id"
-     * and "tv_id"; otherwise only a stack trace is printed and no command is sent.
+     * and "tv_id"; otherwise "播放失败" is shown and no command is sent.
      */
     final void playOnRobot() {
         if (TextUtils.isEmpty(this.loginUserId)) {
@@ -265,6 +266,7 @@ public class IQYActivity extends BaseUserActivity {
             sendPlayCommand(this.loginUserId, albumId, tvId, "", "");
         } catch (JSONException e) {
             e.printStackTrace();
+            showToast("播放失败");
         }
 
     }

@@ -36,6 +36,7 @@ class IQYPlayModeListener implements ItemSelectListener {
           activity.startQiyiPlayer(id1, tv_id, "", "");
         } catch (JSONException e) {
           e.printStackTrace();
+          activity.showToast("播放失败");
         }
       break;
 
