@@ -63,10 +63,11 @@ public class WalkTest {
         return walk;
     }
 
-    private static void hold(Activity screen, int button) {
+    /** Presses a button and ends the gesture with the given action: up, or cancel when a parent takes it. */
+    private static void hold(Activity screen, int button, int end) {
         View view = screen.findViewById(button);
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 100, end, 0, 0, 0));
     }
 
     @Test
@@ -76,8 +77,8 @@ public class WalkTest {
         WalkActivity2 screen = controller.get();
         assertEquals(screen.getString(R.string.dialog_socket_init_succed), ShadowToast.getTextOfLatestToast());
 
-        hold(screen, R.id.buttonl_forward);
-        hold(screen, R.id.buttonl_turn_left);
+        hold(screen, R.id.buttonl_forward, MotionEvent.ACTION_UP);
+        hold(screen, R.id.buttonl_turn_left, MotionEvent.ACTION_CANCEL);
         screen.findViewById(R.id.head_back).performClick();
         screen.onBackPressed(); // leave
         controller.pause().stop().destroy();
