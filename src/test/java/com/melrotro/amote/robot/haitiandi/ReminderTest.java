@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -47,11 +48,15 @@ public class ReminderTest {
         list = Robolectric.buildActivity(EventListActivity.class, started).setup();
     }
 
-    /** Opens the edit screen the click starts, fills it, saves and comes back to the list. */
+    /**
+     * Opens the edit screen the click starts, fills it, leaves the app and comes back to it, saves
+     * and comes back to the list.
+     */
     private EventEditActivity edit(Runnable click, String title, int hour, String remark) {
         click.run();
         list.pause().stop();
-        EventEditActivity edit = (EventEditActivity) Screens.follow();
+        ActivityController<? extends Activity> screen = Screens.start(Screens.nextStarted());
+        EventEditActivity edit = (EventEditActivity) screen.get();
         ((EditText) edit.findViewById(R.id.event_title_edit)).setText(title);
         if (hour >= 0) {
             edit.findViewById(R.id.event_time_edit).performClick();
@@ -60,6 +65,8 @@ public class ReminderTest {
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         ((EditText) edit.findViewById(R.id.event_content)).setText(remark);
+        screen.pause().stop();
+        Screens.back(screen);
         int toasts = ShadowToast.shownToastCount();
         edit.findViewById(R.id.save_event).performClick();
         Session.until(() -> ShadowToast.shownToastCount() > toasts);
