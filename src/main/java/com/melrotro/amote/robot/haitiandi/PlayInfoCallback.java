@@ -14,8 +14,8 @@ import java.util.List;
 import net.tsz.afinal.http.AjaxCallBack;
 
 /**
- * Handles the play-info reply. onStart sets loading to false; failure sets it back to true, and so
- * does PlayerPreparedListener once playback starts.
+ * Handles the play-info reply. onStart sets loaded to false, which shows the loading view; failure
+ * sets it back to true, and so does PlayerPreparedListener once playback starts.
  */
 class PlayInfoCallback extends AjaxCallBack {
     final VideoPlayActivity activity;
@@ -32,14 +32,14 @@ class PlayInfoCallback extends AjaxCallBack {
             strMsg = "未知错误";
         }
         activity.showToast3("无法播放次视频，" + strMsg);
-        activity.setLoading(true);
+        activity.setLoaded(true);
         Logger.error("strMsg:" + strMsg);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        activity.setLoading(false);
+        activity.setLoaded(false);
     }
 
     @Override

@@ -21,6 +21,6 @@ class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
             activity.savedPosition = -1;
         }
         mp.start();
-        activity.setLoading(true);
+        activity.setLoaded(true);
     }
 }

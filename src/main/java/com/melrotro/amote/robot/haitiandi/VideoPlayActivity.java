@@ -81,11 +81,11 @@ public class VideoPlayActivity extends BaseUserActivity {
 		}
 	}
 
-	void setLoading(boolean loading) {
+	void setLoaded(boolean loaded) {
 
 		// VisibilityTask is posted to the UI thread, so this method may be called from player or
 		// network callbacks.
-		runOnUiThread(new VisibilityTask(this, loading));
+		runOnUiThread(new VisibilityTask(this, loaded));
 	}
 
 	private void fetchPlayInfo(String fileId) {

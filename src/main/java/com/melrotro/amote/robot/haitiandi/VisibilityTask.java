@@ -3,17 +3,17 @@ package com.melrotro.amote.robot.haitiandi;
 import android.view.View;
 
 class VisibilityTask implements Runnable {
-    final boolean visible;
+    final boolean loaded;
     final VideoPlayActivity owner;
 
-    VisibilityTask(VideoPlayActivity owner, boolean visible) {
+    VisibilityTask(VideoPlayActivity owner, boolean loaded) {
         this.owner = owner;
-        this.visible = visible;
+        this.loaded = loaded;
     }
 
     @Override
     public void run() {
-        // true hides loadingPlan (GONE) and false shows it, the reverse of the field name.
-        owner.loadingPlan.setVisibility(visible ? View.GONE : View.VISIBLE);
+        // true hides loadingPlan (GONE) and false shows it.
+        owner.loadingPlan.setVisibility(loaded ? View.GONE : View.VISIBLE);
     }
 }
