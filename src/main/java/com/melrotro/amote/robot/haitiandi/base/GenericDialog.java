@@ -17,7 +17,6 @@ import com.melrotro.amote.robot.ef.haitiandi.widget.HandyTextView;
  */
 public class GenericDialog extends Dialog implements View.OnClickListener {
 
-    private static GenericDialog dialog;
     private Context context;
 
     private LinearLayout rootLayout;
