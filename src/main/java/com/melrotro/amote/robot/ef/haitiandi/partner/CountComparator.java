@@ -15,10 +15,10 @@ class CountComparator implements Comparator {
      */
     @Override
     public int compare(Object obj, Object obj1) {
-        if (((Integer) openUdidManager.counts.get(obj)).intValue() < ((Integer) openUdidManager.counts.get(obj1)).intValue()) {
+        if (openUdidManager.counts.get(obj).intValue() < openUdidManager.counts.get(obj1).intValue()) {
             return 1;
         }
-        return ((Integer) openUdidManager.counts.get(obj)).intValue() != ((Integer) openUdidManager.counts.get(obj1)).intValue() ? -1 : 0;
+        return openUdidManager.counts.get(obj).intValue() != openUdidManager.counts.get(obj1).intValue() ? -1 : 0;
     }
 
     final OpenUdidManager openUdidManager;
