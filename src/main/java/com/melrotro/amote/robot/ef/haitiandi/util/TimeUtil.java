@@ -45,7 +45,6 @@ public class TimeUtil {
      * 格式化毫秒数为 分：秒
      */
     public static String formatMillisDuration(long duration) {
-        int hour = (int) (duration / 3600 / 1000);
         int minute = (int) (duration / (60 * 1000));
         int second = (int) (duration % (3600 * 1000) % (60 * 1000) / 1000);
         return String.format(Locale.getDefault(), "%02d:%02d", minute, second);
