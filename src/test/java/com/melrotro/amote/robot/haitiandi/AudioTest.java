@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Audio (J14, J15, J17): a category's albums, playback, download on the robot, search. */
+/** Audio: a category's albums, playback, download on the robot, search. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AudioTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Cartoons (J16): the partner's albums under their categories, played locally or on the robot. */
+/** Cartoons: the partner's albums under their categories, played locally or on the robot. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CartoonTest {

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The robot jobs J3–J7: bind by QR, robot list, default robot, edit, unbind. */
+/** The robot jobs: bind by QR, robot list, default robot, edit, unbind. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RobotJobsTest {

@@ -42,7 +42,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** The call tab's robot page (J23), video and voice calls (J8, J9) and monitoring with driving (J10). */
+/** The call tab's robot page, video and voice calls, and monitoring with driving. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RobotPageCallTest {

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Video content (J12, J13): the content tab's tiles, video lists, playback, play on the robot. */
+/** Video content: the content tab's tiles, video lists, playback, play on the robot. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VideoContentTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Driving the robot over the LAN (J11): the walk screen from the robot page, against the LAN stand-in. */
+/** Driving the robot over the LAN: the walk screen from the robot page, against the LAN stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WalkTest {
