@@ -12,12 +12,12 @@ class ControllerTouchListener implements View.OnTouchListener {
 
    @Override
    public boolean onTouch(View view, MotionEvent motionevent) {
-       int i = controller.bottomBar.getTop();
-       int j = controller.topBar.getBottom();
-       int k = (int) motionevent.getY();
+       int bottomBarTop = controller.bottomBar.getTop();
+       int topBarBottom = controller.topBar.getBottom();
+       int y = (int) motionevent.getY();
        // A tap between the top and bottom bars hides the controller
        if (motionevent.getAction() == MotionEvent.ACTION_UP
-               && k < i && k > j) {
+               && y < bottomBarTop && y > topBarBottom) {
            // Taps landing on either bar leave the controller visible.
            controller.hide();
        }
