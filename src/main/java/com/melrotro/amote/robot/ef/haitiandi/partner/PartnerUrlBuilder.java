@@ -91,8 +91,7 @@ public class PartnerUrlBuilder {
             return "";
         }
         String macAddr = rawMac.toUpperCase().replaceAll(":", "");
-        String dd = Md5Util.md5Hex(macAddr);
-        return dd;
+        return Md5Util.md5Hex(macAddr);
     }
 
     public String deviceId() {
