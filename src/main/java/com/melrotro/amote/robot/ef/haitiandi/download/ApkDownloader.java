@@ -24,11 +24,7 @@ public class ApkDownloader {
 
     private static PackageInfo getArchiveInfo(Context context, String zipFilePath) {
         PackageManager pm = context.getPackageManager();
-        PackageInfo packageInfo = pm.getPackageArchiveInfo(zipFilePath, PackageManager.GET_ACTIVITIES);
-        if (packageInfo == null) {
-            return null;
-        }
-        return packageInfo;
+        return pm.getPackageArchiveInfo(zipFilePath, PackageManager.GET_ACTIVITIES);
     }
 
     private static String getArchivePath(Context context, Uri uri) {
