@@ -25,7 +25,7 @@ class BirthdaySetListener implements DatePickerDialog.OnDateSetListener {
         activity.day = day;
         // Zero-padded, so 2015, 3, 7 gives "2015/03/07", the form that EditBirthdayClickListener
         // splits.
-        activity.birthdayDate = String.format("%d/%02d/%02d", activity.year, activity.month, activity.day).toString();
+        activity.birthdayDate = String.format("%d/%02d/%02d", activity.year, activity.month, activity.day);
         if (!TextUtils.isEmpty(activity.birthdayDate)) {
             Logger.info("birthdaytxt=" + activity.birthdayDate);
             int age = AgeCalculator.calculateYears(activity.year, month, activity.day);

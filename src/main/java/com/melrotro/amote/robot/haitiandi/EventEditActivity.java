@@ -146,12 +146,12 @@ public class EventEditActivity extends BaseUserActivity {
 			startMonth = calendar.get(Calendar.MONTH) + 1;
 			startDay = calendar.get(Calendar.DAY_OF_MONTH);
 			// Month and day are zero-padded, so month 3 and day 7 become "03" and "07".
-			dateText = String.format("%d-%02d-%02d", startYear, startMonth, startDay).toString();
+			dateText = String.format("%d-%02d-%02d", startYear, startMonth, startDay);
 			dateButton.setText(dateText);
 			startHour = calendar.get(Calendar.HOUR_OF_DAY);
 			startMinute = calendar.get(Calendar.MINUTE);
 			// "%2d" pads the hour with a space, not a zero, so 9:05 shows as " 9:05".
-			timeText = String.format("%2d:%02d", startHour, startMinute).toString();
+			timeText = String.format("%2d:%02d", startHour, startMinute);
 			timeButton.setText(timeText);
 		}
 	}

@@ -82,6 +82,6 @@ public class TimeUtil {
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
 
-        return String.format("%d/%02d/%02d", year, month + 1, day).toString();
+        return String.format("%d/%02d/%02d", year, month + 1, day);
     }
 }
