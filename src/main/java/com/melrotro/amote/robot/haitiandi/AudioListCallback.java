@@ -23,17 +23,23 @@ class AudioListCallback extends AjaxCallBack {
         this.activity = activity;
     }
 
-    @Override
-    public void onFailure(Throwable t, int strMsg, String errorStr) {
-        super.onFailure(t, strMsg, errorStr);
-
-        // hasMore is false only before any full page has loaded, so a first-load failure shows the
-        // error screen, while a later failure only sets the list footer to state 3.
+    /**
+     * hasMore is false only before any full page has loaded, so a first-load failure shows the
+     * error screen, while a later failure only sets the list footer to state 3.
+     */
+    private void showFailure() {
         if (!activity.hasMore) {
             activity.showError("抱歉 没有相关内容");
         } else {
             activity.listView.setLoadState(3);
         }
+    }
+
+    @Override
+    public void onFailure(Throwable t, int strMsg, String errorStr) {
+        super.onFailure(t, strMsg, errorStr);
+
+        showFailure();
 
         Logger.info("ostrMsg=" + errorStr);
     }
@@ -101,21 +107,13 @@ class AudioListCallback extends AjaxCallBack {
 
                 case 1:
                     Logger.info("errorStr" + jsonObj.getString("msg"));
-                    if (!activity.hasMore) {
-                        activity.showError("抱歉 没有相关内容");
-                    } else {
-                        activity.listView.setLoadState(3);
-                    }
+                    showFailure();
 
                     break;
 
                 case 2:
                     Logger.info("errorStr" + jsonObj.getString("msg"));
-                    if (!activity.hasMore) {
-                        activity.showError("抱歉 没有相关内容");
-                    } else {
-                        activity.listView.setLoadState(3);
-                    }
+                    showFailure();
 
                     break;
             }
@@ -124,11 +122,7 @@ class AudioListCallback extends AjaxCallBack {
             Logger.error("JSONException=" + e.getMessage());
             // Unparseable JSON is treated like a server error code: the error screen on a first
             // load, otherwise footer state 3.
-            if (!activity.hasMore) {
-                activity.showError("抱歉 没有相关内容");
-            } else {
-                activity.listView.setLoadState(3);
-            }
+            showFailure();
 
         }
 
