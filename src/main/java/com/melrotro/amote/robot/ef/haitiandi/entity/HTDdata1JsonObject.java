@@ -15,7 +15,7 @@ public class HTDdata1JsonObject implements Parcelable{
     HTDdata1JsonObject(Parcel in) {
         // Must read in the same order writeToParcel writes; a null codeDesc round-trips as null.
         codeDesc = in.readString();
-        data = in.readArrayList(HTDdata2JsonObject.class.getClassLoader());
+        data = in.createTypedArrayList(HTDdata2JsonObject.CREATOR);
     }
 
 
@@ -56,7 +56,7 @@ public class HTDdata1JsonObject implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(codeDesc);
-        dest.writeList(data);
+        dest.writeTypedList(data);
 
     }
 }
