@@ -25,7 +25,6 @@ import com.melrotro.amote.robot.ef.haitiandi.util.NetworkUtil;
 import com.melrotro.amote.robot.ef.haitiandi.util.RandomStringUtil;
 import com.melrotro.amote.robot.ef.haitiandi.util.TimeUtil;
 import com.melrotro.amote.robot.ef.haitiandi.widget.RoundedImageView;
-import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
@@ -228,7 +227,6 @@ public class PlayActivity extends BaseUserActivity {
     private void saveJsonData(JSONObject jb) {
         try {
             fileSize = jb.getString("filesize");
-            Gson gson = new Gson();
             JSONObject jsonObject = new JSONObject();
 
             jsonObject.put("categroy1", searchKey);
@@ -242,7 +240,7 @@ public class PlayActivity extends BaseUserActivity {
             jsonObject.put("albumName", toolbar.getTitle().toString());
             jsonObject.put("trackCover", getCoverUrl());
 
-            jsonData = gson.toJson(jsonObject);
+            jsonData = jsonObject.toString();
 
             Logger.info("jsonData=" + jsonData);
         } catch (Exception e) {

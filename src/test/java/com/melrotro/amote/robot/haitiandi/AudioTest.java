@@ -153,9 +153,7 @@ public class AudioTest {
         player.findViewById(R.id.btnDwon).performClick();
         Screens.idle(500);
         EMMessage download = Session.received(robot, "robot_download");
-        // The command is Gson's form of an org.json.JSONObject (as the app has always sent it).
-        JsonObject track = JsonParser.parseString(download.getStringAttribute("command")).getAsJsonObject()
-                .getAsJsonObject("nameValuePairs");
+        JsonObject track = JsonParser.parseString(download.getStringAttribute("command")).getAsJsonObject();
         assertEquals(MEDIA + "30001-2.mp3", track.get("path").getAsString());
         assertEquals("第2集 野餐", track.get("title").getAsString());
         assertEquals("小猪佩奇的故事", track.get("albumName").getAsString());

@@ -29,7 +29,6 @@ import com.melrotro.amote.robot.ef.smallink.util.RandomUtil;
 import com.melrotro.amote.robot.ef.smallink.util.SignatureUtil;
 import com.melrotro.amote.robot.ef.smallink.util.TimeUtil;
 import com.melrotro.amote.robot.ef.smallink.widget.RoundedImageView;
-import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
@@ -217,8 +216,6 @@ public class PlayActivity extends BaseUserActivity {
 	private void buildJsonData(JSONObject object) {
 		try {
 			fileSize = object.getString("filesize");
-			Gson gson = new Gson();
-
 			JSONObject jo = new JSONObject();
 			// These key names, spelling included, form the payload that sharePlay and
 			// shareDownload send as is.
@@ -234,7 +231,7 @@ public class PlayActivity extends BaseUserActivity {
 
 			// On any exception above, jsonData keeps its previous value, so a later share may
 			// carry the prior track.
-			jsonData = gson.toJson(jo);
+			jsonData = jo.toString();
 			Logger.info("jsonData=" + jsonData);
 		} catch (Exception e) {
 			e.printStackTrace();
