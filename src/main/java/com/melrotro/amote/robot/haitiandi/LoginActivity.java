@@ -24,11 +24,12 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // In this branch no layout is set and the sync listener is not added. loggingIn records
-        // that this branch ran.
+        // In this branch no layout is set and the sync listener is not added: the screen goes on
+        // to the main screen and closes. loggingIn records that this branch ran.
         if (ChatHelper.getInstance().isLoggedInBefore2()) {
             loggingIn = true;
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         } else {
             setContentView(R.layout.activity_login);
             initToolbar();

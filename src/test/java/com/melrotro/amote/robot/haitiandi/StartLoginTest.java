@@ -115,6 +115,16 @@ public class StartLoginTest {
     }
 
     @Test
+    public void loginScreenOfALoggedInUserGoesOnToMainAndCloses() throws Exception {
+        EMClient.getInstance().createAccount(Session.USER, Session.PASSWORD);
+        RobotPeer.register(Session.ROBOT);
+        Session.bound();
+        Activity login = Screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        assertTrue(login.isFinishing());
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void logInWithoutRobotReachesAddRobotScreen() throws Exception {
         EMClient.getInstance().createAccount("alice", "pw");
         Activity login = startToLogin();
