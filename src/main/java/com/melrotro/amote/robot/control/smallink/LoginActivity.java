@@ -33,7 +33,7 @@ public class LoginActivity extends BaseActivity {
         activity.showMessage(s);
     }
 
-    private void showMessage(String errorMsg) {
+    void showMessage(String errorMsg) {
         LoginErrorTask task = new LoginErrorTask(this, errorMsg);
         runOnUiThread(task);
     }
@@ -104,6 +104,7 @@ public class LoginActivity extends BaseActivity {
         if (ChatHelper.getInstance().isLoggedIn()) {
             loggedIn = true;
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         }else {
             setContentView(R.layout.activity_login);
             initToolbar();
