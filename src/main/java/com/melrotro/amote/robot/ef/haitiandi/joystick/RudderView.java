@@ -1,5 +1,6 @@
 package com.melrotro.amote.robot.ef.haitiandi.joystick;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -26,8 +27,11 @@ public class RudderView extends SurfaceView implements SurfaceHolder.Callback {
 	private RudderListener listener;
 	int distance;
 
-	protected RudderView() {
-		super(null);
+	protected RudderView(Context context) {
+		super(context);
+		holder = getHolder();
+		holder.addCallback(this);
+		paint = new Paint();
 	}
 
 	@Override
@@ -37,6 +41,8 @@ public class RudderView extends SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		center = new Point(getWidth() / 2, getHeight() / 2);
+		knobPoint = new Point(center);
 		draw();
 	}
 

@@ -1,5 +1,6 @@
 package com.melrotro.amote.robot.ef.smallink.rudder;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -28,8 +29,8 @@ public class RudderView extends SurfaceView implements SurfaceHolder.Callback {
 
     private RudderListener listener;
 
-    protected RudderView() {
-        super(null);
+    protected RudderView(Context context) {
+        super(context);
         holder = getHolder();
         holder.addCallback(this);
         paint = new Paint();
