@@ -14,10 +14,13 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String s) {
-        // A new query replaces the results, so the accumulated list is cleared first.
+        // A new query replaces the results and paging, so it starts from its first page.
         if (!this.activity.audioContents.isEmpty()) {
             this.activity.audioContents.clear();
         }
+        this.activity.pageIndex = 0;
+        this.activity.loading = false;
+        this.activity.listView.setPullLoadEnable(true);
         Logger.info((new StringBuilder()).append("onQueryTextSubmit=").append(s).toString());
         this.activity.showEmptyView();
         this.activity.search();
