@@ -130,6 +130,16 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
     }
 
     /**
+     * 停止刷新
+     */
+    public void stopRefresh() {
+        if (refreshing) {
+            refreshing = false;
+            resetHeader();
+        }
+    }
+
+    /**
      * 停止加载更多
      */
     public void stopLoadMore() {
