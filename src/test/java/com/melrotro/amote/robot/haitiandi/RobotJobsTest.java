@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -225,6 +226,15 @@ public class RobotJobsTest {
         mainScreen.restart().newIntent(toMain).resume();
         Screens.idle(300);
         assertEquals("robot1", text(main, R.id.call_robot_name));
+    }
+
+    @Test
+    public void backKeyLeavesTheFirstAddRobotScreenAndLogsOut() {
+        Activity add = logIn();
+        add.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(add.isFinishing());
+        Session.until(() -> EMClient.getInstance().getCurrentUser() == null);
+        assertNull(EMClient.getInstance().getCurrentUser());
     }
 
     @Test
